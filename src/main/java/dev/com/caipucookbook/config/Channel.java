@@ -1,0 +1,14 @@
+package dev.com.caipucookbook.config;
+
+/**
+ * Only holds channel constants. Abstract, so it cannot be instantiated.
+ */
+public abstract class Channel {
+    public static final String KEY_UMENG_CHANNEL = "UMENG_CHANNEL";
+
+    public static final String VAULE_BAIDU = "baidu";
+    public static final String VAULE_360 = "360";
+    public static final String VAULE_TENCENT = "tencent";
+    public static final String VAULE_XIAO = "xiaomi";
+    public static final String VAULE_TAOBAO = "taobao";
+}

@@ -1,0 +1,12 @@
+package dev.com.caipucookbook.model;
+
+/**
+ * Callbacks a ListLoader sends to each observer after a query finishes.
+ */
+public interface AsnycObserver {
+
+	public void onChanged();
+
+	public void onError(Throwable e);
+
+}
