@@ -49,6 +49,7 @@ public class DBHelper extends SQLiteOpenHelper {
         createChoicenessTable(db);
         createNousInfoTable(db);
         createNousArticleTable(db);
+        createUserTable(db);
     }
 
     @Override

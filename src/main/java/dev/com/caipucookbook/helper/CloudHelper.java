@@ -426,6 +426,18 @@ public class CloudHelper {
             @Override
             public void onResponse(List<Nous> response) {
                 if (null != response && !response.isEmpty()) {
+                    // Answers once every item's lookup (and save) has ended.
+                    final int[] left = {response.size()};
+                    final Runnable finish = new Runnable() {
+                        @Override
+                        public void run() {
+                            // hasNew为false时以202通知后台数据库无增新
+                            // A null error means new items were saved. 202 means nothing new was added.
+                            if (--left[0] == 0) {
+                                callBack.done(hasNew[0] ? null : new AVException(202, ""));
+                            }
+                        }
+                    };
                     for (Nous nous : response) {
                         String nousid = nous.getCode();
                         queryNous(nousid, new FindCallback<AVObject>() {
@@ -441,18 +453,16 @@ public class CloudHelper {
                                             if (null == e) {
                                                 hasNew[0] = true;
                                             }
+                                            finish.run();
                                         }
                                     });
+                                } else {
+                                    finish.run();
                                 }
                             }
                         });
                     }
-                    // hasNew为false时以202通知后台数据库无增新
-                    boolean has = hasNew[0];
-                    // A null error means new items were saved. 202 means nothing new was added.
                     // 408 below means the list came back empty. 404 means the request failed.
-                    callBack.done(has ? null :
-                            new AVException(202, ""));
                 } else {
                     //list无数据
                     callBack.done(new AVException(408, ""));
