@@ -49,9 +49,9 @@ public class CookAdapter extends AnimationAdapter<Cook> {
 				@Override
 				public void onClick(View v) {
 					if (onItemClickListener != null) {
-						// The adapter position counts the header. The first cook is therefore
-						// reported as position 1.
-						onItemClickListener.onItemClick(v, holder.getAdapterPosition(),
+						// The position is the cook's index in the items, without the header,
+						// so the first cook is reported as position 0.
+						onItemClickListener.onItemClick(v, holder.getAdapterPosition() - getHeaderCount(),
 								cook);
 					} 
 				}
