@@ -49,7 +49,6 @@ public class HotsoItemAdapter extends BaseAdapter implements AsnycObserver {
 			}
 			start();
 		}else{
-			objects.clear();
 			// index stays 0, so groups are consumed from the front and each is shown once per
 			// load.
 			objects = hots.remove(index).getHots();
@@ -114,7 +113,6 @@ public class HotsoItemAdapter extends BaseAdapter implements AsnycObserver {
 		hots.clear();
 		hots.addAll(loader.getItems());
 		if(hots!=null&&!hots.isEmpty()){
-			objects.clear();
 			objects = hots.remove(index).getHots();
 		}
 		notifyDataSetChanged();
