@@ -45,7 +45,9 @@ public class ListLoader<D> extends FindCallback<AVObject> {
             notifyDataChanged();
         } else {
             // Stored before notifying, so getError() inside onError returns this exception.
-            // Subclasses receive a null list on this path.
+            // Subclasses receive a null list on this path. The failed page is queried again by
+            // the next start(), so a retry does not skip it.
+            page--;
             setError(avException);
             onDataBack(null, avException);
             notifyError(avException);
@@ -57,6 +59,7 @@ public class ListLoader<D> extends FindCallback<AVObject> {
 
     /**
      * Each call moves on by one page: the first call loads page 0, the next page 1, and so on.
+     * After an error the next call loads the failed page again.
      */
     public final void start() {
         mLoading = true;
