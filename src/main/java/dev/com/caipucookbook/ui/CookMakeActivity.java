@@ -137,8 +137,8 @@ public class CookMakeActivity extends SwipeBackActivity {
                         retryCount++;
                         // For example, the first empty result sets retryCount to 1 and fetches,
                         // and the second sets it to 2 and fetches again. The third sets it to 3
-                        // and stops with the loading area hidden. A failed save ends the chain
-                        // with no further query.
+                        // and stops with the loading area hidden. A failed fetch or save also
+                        // queries again, so a cook with no detail anywhere stops there too.
                         if(retryCount >= 3){
                             loadingLayout.setVisibility(View.GONE);
                             holder.refreshView(true);
@@ -146,9 +146,7 @@ public class CookMakeActivity extends SwipeBackActivity {
                             CloudHelper.requestAndSaveCookMake(cookid, new SaveCallback() {
                                 @Override
                                 public void done(AVException e) {
-                                    if(e == null){
-                                        query(cookid);
-                                    }
+                                    query(cookid);
                                 }
                             });
                         }
