@@ -90,12 +90,6 @@ public class NousListFragment extends Fragment implements SwipeRefreshLayout.OnR
         // initExtra must run before setAdapter, because the adapter is built with category.
         initExtra();
         setAdapter();
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position, Object data) {
-                toNext(position, data, adapter);
-            }
-        });
     }
 
     public void toNext(int position, Object data, NousListAdapter adapter) {
@@ -148,6 +142,12 @@ public class NousListFragment extends Fragment implements SwipeRefreshLayout.OnR
                 refreshLayout.setRefreshing(false);
             }
         };
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position, Object data) {
+                toNext(position, data, adapter);
+            }
+        });
         recyclerView.setAdapter(adapter);
         adapter.start();
     }
