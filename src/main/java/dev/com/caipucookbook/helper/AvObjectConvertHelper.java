@@ -315,6 +315,7 @@ public class AvObjectConvertHelper {
 		NousArticle article = new NousArticle();
 		if (avObject != null) {
 			article.setIsFav(avObject.getInt("isFav"));
+			article.setArticleid(avObject.getString("articleid"));
 			article.setContent(avObject.getString("content"));
 			article.setImg(avObject.getString("img"));
 			article.setTitle(avObject.getString("title"));
