@@ -93,8 +93,8 @@ public class NousArticleActivity extends SwipeBackActivity {
                             });
 						} else {
 							// On the first empty result, the cloud is asked to fetch and save the
-							// article, then queried again. On the second, loading stops. A failed
-							// save triggers no further query.
+							// article, then queried again, also when nothing was fetched. On the
+							// second, loading stops.
 							retryCount++;
 							if (retryCount >= 2) {//请求了两次，仍然没有数据，直接判定为无数据
 								loadingLayout.setVisibility(View.GONE);
@@ -103,9 +103,7 @@ public class NousArticleActivity extends SwipeBackActivity {
 								CloudHelper.requestAndSaveNousArticle(id, new SaveCallback() {
 									@Override
 									public void done(AVException e) {
-										if (e == null) {//article saved on the cloud, query it again
-											query(id);
-										}
+										query(id);//saved or not, query again
 									}
 								});
 							}
