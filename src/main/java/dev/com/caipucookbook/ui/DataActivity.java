@@ -197,8 +197,8 @@ public class DataActivity extends FragmentActivity {
 		});
 	}
 	/**
-	 * The next id to copy in each idsN. It advances only after a save succeeds, so a failed save
-	 * never skips an id.
+	 * The next id to copy in each idsN. It advances after a save succeeds, or past an id the API has
+	 * no detail for; a failed save never skips an id.
 	 */
 	private int requestIndex1,requestIndex2,requestIndex3;
 	/**
@@ -246,7 +246,7 @@ public class DataActivity extends FragmentActivity {
 						}
 					});
 				}else{
-					if(requestIndex1<ids1.size())
+					if(++requestIndex1<ids1.size())
 						request1(ids1.get(requestIndex1).getString("cookid"));
 					else{
 						Tools.show("成功1");
@@ -299,7 +299,7 @@ public class DataActivity extends FragmentActivity {
 						}
 					});
 				}else{
-					if(requestIndex2<ids2.size())
+					if(++requestIndex2<ids2.size())
 						request2(ids2.get(requestIndex2).getString("cookid"));
 					else{
 						Tools.show("成功2");
@@ -352,7 +352,7 @@ public class DataActivity extends FragmentActivity {
 						}
 					});
 				}else{
-					if(requestIndex3<ids3.size())
+					if(++requestIndex3<ids3.size())
 						request3(ids3.get(requestIndex3).getString("cookid"));
 					else{
 						Tools.show("成功3");
