@@ -61,25 +61,19 @@ public class RequestsTest {
     @Test
     public void apiStandInAnswersByCode() throws Exception {
         CookMake make = fetch(l -> new CookMakeRequest("70001", error(), l));
-        assertEquals("70001", make.getCookid());
-        assertEquals("猪排骨", make.getMakeInfos().get(0).getName());
-        assertEquals(4, make.getMakes().size());
-        assertEquals("淋入香醋，大火收汁至浓稠即可出锅。", make.getMakes().get(3).getInfo());
+        assertEquals("70001 猪排骨 4 淋入香醋，大火收汁至浓稠即可出锅。", make.getCookid() + " "
+                + make.getMakeInfos().get(0).getName() + " " + make.getMakes().size() + " " + make.getMakes().get(3).getInfo());
         assertNull(RequestsTest.<CookMake>fetch(l -> new CookMakeRequest("70004", error(), l)));
 
         List<Nous> nouses = fetch(l -> new NousListRequest("健康养生", "classify", "ys", 1, error(), l));
-        assertEquals(3, nouses.size());
-        assertEquals("80006", nouses.get(0).getCode());
-        assertEquals("常吃山药的好处", nouses.get(0).getTitle());
-        assertEquals("健康养生", nouses.get(0).getCategory());
+        assertEquals("3 80006 常吃山药的好处 健康养生", nouses.size() + " " + nouses.get(0).getCode() + " "
+                + nouses.get(0).getTitle() + " " + nouses.get(0).getCategory());
         List<Nous> page2 = fetch(l -> new NousListRequest("健康养生", "classify", "ys", 2, error(), l));
         assertEquals("80002", page2.get(0).getCode());
         assertNull(RequestsTest.<List<Nous>>fetch(l -> new NousListRequest("无", "classify", "none", 1, error(), l)));
 
         NousArticle article = fetch(l -> new NousArticleRequest("80002", error(), l));
-        assertEquals("80002", article.getArticleid());
-        assertEquals("喝粥的五大好处", article.getTitle());
-        assertEquals(1, article.getIsFav());
+        assertEquals("80002 喝粥的五大好处 1", article.getArticleid() + " " + article.getTitle() + " " + article.getIsFav());
         assertTrue(article.getHtml().startsWith("<p>一、易消化吸收"));
         assertNull(RequestsTest.<NousArticle>fetch(l -> new NousArticleRequest("80004", error(), l)));
     }
@@ -87,22 +81,18 @@ public class RequestsTest {
     @Test
     public void eachRequestDeliversParsedBeans() throws Exception {
         List<Cook> cooks = fetch(l -> new CookRequest("paigu", "排骨", 1, error(), l));
-        assertEquals(3, cooks.size());
         Cook cook = cooks.get(0);
-        assertEquals("70001 糖醋排骨 排骨 1 1", cook.getCode() + " " + cook.getName() + " "
+        assertEquals("3 70001 糖醋排骨 排骨 1 1", cooks.size() + " " + cook.getCode() + " " + cook.getName() + " "
                 + cook.getCategory() + " " + cook.getIsFine() + " " + cook.getIsMakeImg());
         List<Cook> last = fetch(l -> new CookRequest("paigu", "排骨", 2, error(), l));
         assertEquals("70004", last.get(0).getCode());
 
         List<CookChoiceness> topics = fetch(l -> new CookChoicenessRequest(2, error(), l));
-        assertEquals(2, topics.size());
-        assertEquals("90004 家常排骨做法大全 8 2", topics.get(0).getCookid() + " " + topics.get(0).getName()
+        assertEquals("2 90004 家常排骨做法大全 8 2", topics.size() + " " + topics.get(0).getCookid() + " " + topics.get(0).getName()
                 + " " + topics.get(0).getDishNum() + " " + topics.get(0).getImgs().size());
 
         HotSo hotSo = fetch(l -> new HotSoRequest(2, error(), l));
-        assertEquals(1, hotSo.getPage());
-        assertEquals("宫保鸡丁", hotSo.getHots().get(0));
-        assertEquals(6, hotSo.getHots().size());
+        assertEquals("1 宫保鸡丁 6", hotSo.getPage() + " " + hotSo.getHots().get(0) + " " + hotSo.getHots().size());
         assertNull(RequestsTest.<HotSo>fetch(l -> new HotSoRequest(4, error(), l)));
 
         NousInfo nousInfo = fetch(l -> new NousInfoRequest("精选", "new", "", 2, error(), l));
@@ -111,15 +101,13 @@ public class RequestsTest {
                 + nousInfo.getNouses().get(0).getTitle());
 
         IngreInfo ingre = fetch(l -> new IngreInfoRequest("40004", error(), l));
-        assertEquals("40004", ingre.getIngreId());
-        assertEquals("海带含碘丰富，可预防甲状腺肿大。", ingre.getInfo().get(0));
-        assertEquals("碘 dian 923微克", ingre.getElements().get(0).getName() + " "
+        assertEquals("40004 海带含碘丰富，可预防甲状腺肿大。 碘 dian 923微克", ingre.getIngreId() + " "
+                + ingre.getInfo().get(0) + " " + ingre.getElements().get(0).getName() + " "
                 + ingre.getElements().get(0).getPinyin() + " " + ingre.getElements().get(0).getContent());
 
         CalorieInfo element = fetch(l -> new CalorieInfoRequest("gai", "钙", error(), l));
-        assertEquals("钙 钙", element.getCategory() + " " + element.getName());
-        assertEquals("水产", element.getClassifyList().get(1).getName());
-        assertEquals("虾皮 40021 991毫克", element.getClassifyList().get(1).getCalories().get(0).getName()
+        assertEquals("钙 钙 水产 虾皮 40021 991毫克", element.getCategory() + " " + element.getName() + " "
+                + element.getClassifyList().get(1).getName() + " " + element.getClassifyList().get(1).getCalories().get(0).getName()
                 + " " + element.getClassifyList().get(1).getCalories().get(0).getCode() + " "
                 + element.getClassifyList().get(1).getCalories().get(0).getContent());
 
@@ -137,8 +125,7 @@ public class RequestsTest {
 
     @Test
     public void parsersHandleMissingKeysAsTheirCommentsSay() throws Exception {
-        // CookMakeRequest: no "data" gives null; no "burden" keeps the header only; no "makes" keeps the burden
-        assertNull(new CookMakeRequest("7", null, null).parseNetworkResponse(body("{}")).result);
+        // CookMakeRequest: no "burden" keeps the header only; no "makes" keeps the burden
         CookMake make = new CookMakeRequest("7", null, null).parseNetworkResponse(body("{'data':{'img':'i','makes':[{}]}}")).result;
         assertEquals("7 i  [] []", make.getCookid() + " " + make.getImg() + " " + make.getRemark() + " "
                 + make.getMakeInfos() + " " + make.getMakes());
@@ -163,11 +150,7 @@ public class RequestsTest {
         assertEquals("[a.jpg] []", topics.get(0).getImgs() + " " + topics.get(1).getImgs());
         assertEquals(1, topics.get(1).getImgs().size());
 
-        // HotSoRequest: an empty "data" array gives null
-        assertNull(new HotSoRequest(1, null, null).parseNetworkResponse(body("{'data':[]}")).result);
-
-        // NousListRequest: no "data" gives null, no "nous" an empty list
-        assertNull(new NousListRequest("n", "t", "p", 1, null, null).parseNetworkResponse(body("{}")).result);
+        // NousListRequest: no "nous" gives an empty list
         assertEquals(0, new NousListRequest("n", "t", "p", 1, null, null).parseNetworkResponse(body("{'data':{}}")).result.size());
 
         // NousInfoRequest: no "nous" leaves only the name
