@@ -54,6 +54,8 @@ public class RecipeApiServer implements HttpHandler {
             if (running != null) {
                 return new RecipeApiServer(running, port);
             }
+            // 答复的头和体分两次写出; 不关Nagle时客户端的延迟确认让每次请求多等约40ms
+            System.setProperty("sun.net.httpserver.nodelay", "true");
             HttpServer httpServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             RecipeApiServer api = new RecipeApiServer(httpServer, port);
             api.data = JSON.parseObject(new String(Files.readAllBytes(DATA_FILE.toPath()), "UTF-8"));

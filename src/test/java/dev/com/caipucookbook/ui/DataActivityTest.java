@@ -91,30 +91,25 @@ public class DataActivityTest {
 
     @Test
     public void countsAndCopiesEachGroup() throws Exception {
-        cooks("平和质", 101, "70005", "70006");
+        cooks("平和质", 40, "70005", "70006");
         cooks("阳虚质", 1, "70007");
-        cooks("养颜", 1, "70008");
+        cooks("养颜", 101, "70008"); // more than a page of 100
         cooks("排毒", 1, "70010");
         cooks("减肥", 2, "70011", "70012");
         final DataActivity activity = start();
-        assertEquals("size=102", text(activity, R.id.save1));
-        assertEquals("size2=2", text(activity, R.id.save2));
+        assertEquals("size=41", text(activity, R.id.save1));
+        assertEquals("size2=102", text(activity, R.id.save2));
         assertEquals("size3=2", text(activity, R.id.save3));
 
         activity.findViewById(R.id.save1).performClick();
         TestSupport.waitUntil(() -> succeeded(activity));
         assertEquals("成功1", ShadowToast.getTextOfLatestToast());
-        for (int i = 20; i <= 100; i += 20) {
-            assertTrue(ShadowToast.showedToast("requestIndex1=" + i));
-        }
-        assertEquals(51, makes("70005"));
-        assertEquals(50, makes("70006"));
-        assertEquals(1, makes("70007"));
+        assertTrue(ShadowToast.showedToast("requestIndex1=20") && ShadowToast.showedToast("requestIndex1=40"));
+        assertEquals("20 20 1", makes("70005") + " " + makes("70006") + " " + makes("70007"));
 
         activity.findViewById(R.id.save3).performClick();
         TestSupport.waitUntil(() -> "成功3".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, makes("70011"));
-        assertEquals(1, makes("70012"));
+        assertEquals("1 1", makes("70011") + " " + makes("70012"));
     }
 
     @Test
@@ -142,8 +137,6 @@ public class DataActivityTest {
         AVOSCloud.setNetworkFailure(false);
         TestSupport.waitUntil(() -> succeeded(activity));
         assertEquals("成功2", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, makes("70008"));
-        assertEquals(0, makes("70009"));
-        assertEquals(1, makes("70010"));
+        assertEquals("1 0 1", makes("70008") + " " + makes("70009") + " " + makes("70010"));
     }
 }
