@@ -82,15 +82,14 @@ public class HotRecommendPagerAdapter extends PagerAdapter {
 				}
 			});
 		}else{
-			// refresh reads datas.get(i) for each of the three pages, so at least three entries
-			// are needed.
+			// refresh fills one page per entry; with fewer than three, the last pages stay empty.
 			refresh(Tools.getRandom(datas, 3));
 		}
 	}
 	
 	private void refresh(List<CookChoiceness> datas){
 		if(datas!=null&&!datas.isEmpty()){
-			for(int i=0;i<views.size();i++){
+			for(int i=0;i<views.size()&&i<datas.size();i++){
 				View view = views.get(i);
 				CookChoiceness data = datas.get(i);
 				view.setTag(data);
