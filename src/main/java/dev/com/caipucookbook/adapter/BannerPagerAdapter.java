@@ -77,7 +77,8 @@ public class BannerPagerAdapter extends PagerAdapter {
         skip += new Random().nextInt(10);
         int limit = 5+ new Random().nextInt(10);
 
-        CloudHelper.query(categoryName, skip, limit, new FindCallback<AVObject>() {
+        // query() takes a page of limit rows, so skip / limit is the page at about skip rows.
+        CloudHelper.query(categoryName, skip / limit, limit, new FindCallback<AVObject>() {
             @Override
             public void done(List<AVObject> list, AVException e) {
 
