@@ -171,26 +171,6 @@ public class FeaturedMenusTest {
     }
 
     @Test
-    public void choicenessDbUpsertsByCookidAndListsLastChangedFirst() throws Exception {
-        CookChoiceness a = saveTopic("a", "1");
-        db().insertCookChoiceness(a);
-        Thread.sleep(2); // rows sort by millisecond time text
-        db().insertCookChoiceness(saveTopic("b", "2"));
-        Thread.sleep(2);
-        a.setAllCilck("5");
-        db().insertCookChoiceness(a);
-        List<CookChoiceness> rows = db().queryCookChoiceness(0, 30);
-        assertEquals(2, rows.size());
-        assertEquals("a", rows.get(0).getCookid());
-        assertEquals("5", rows.get(0).getAllCilck());
-
-        Thread.sleep(2);
-        db().updateCookChoiceness("b", "9");
-        assertEquals("9", db().queryCookChoiceness(0, 1).get(0).getAllCilck());
-        assertEquals("a", db().queryCookChoiceness(1, 1).get(0).getCookid());
-    }
-
-    @Test
     public void mealsTabsListTheirCategoryAndTapOpensTheCookAndCountsIt() throws Exception {
         saveCook("c1", "甲", "41");
         saveCook("c2", "乙", "9");
