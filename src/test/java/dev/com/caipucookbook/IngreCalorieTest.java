@@ -196,8 +196,11 @@ public class IngreCalorieTest {
             assertEquals("高血压宜吃忌吃", a.getSupportActionBar().getTitle());
             assertEquals(4, list.getAdapter().getCount());
             assertEquals("          少盐", text(list, 0, R.id.tv_calorie_header).toString());
+            View row = null;
             for (int i = 0; i < 2; i++) {
-                ListView classifies = (ListView) list.getAdapter().getView(i + 1, null, list).findViewById(R.id.item_container);
+                // the second row reuses the first one's view, as a scrolled list does
+                row = list.getAdapter().getView(i + 1, row, list);
+                ListView classifies = (ListView) row.findViewById(R.id.item_container);
                 AdapterView<?> grid = (AdapterView<?>) classifies.getAdapter().getView(0, null, classifies).findViewById(R.id.gridview);
                 assertEquals(String.join("|", want[i]), text(list, i + 1, R.id.tv_header) + "|"
                         + text(list, i + 1, R.id.tv_info).toString().trim() + "|"

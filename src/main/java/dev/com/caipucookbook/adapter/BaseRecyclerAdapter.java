@@ -2,6 +2,7 @@ package dev.com.caipucookbook.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -53,7 +54,7 @@ public abstract class BaseRecyclerAdapter<D> extends RecyclerView.Adapter implem
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case LOAD_MORE:
-                return new MoreLoadingHolder(this, View.inflate(mContext, R.layout.list_more_loading_item, null));
+                return new MoreLoadingHolder(this, LayoutInflater.from(mContext).inflate(R.layout.list_more_loading_item, parent, false));
             default:
                 return onCreateHolder(parent, viewType);
         }

@@ -110,11 +110,9 @@ public class CalorieinfoItemWithListViewAdapter extends BaseAdapter {
 			if(list!=null&&!list.isEmpty()){
 				categoryHeader.setVisibility(View.VISIBLE);
 				tvInfo.setVisibility(View.VISIBLE);
-				// The sub-adapter is created on the first bind of this holder. Later binds
-				// reattach that same instance.
-				if(adapter==null){
-					adapter = new SubItemWithGridviewAdapter(context, list);
-				}
+				// Each bind gets the sub-adapter of its own list, so a recycled row shows its
+				// own foods.
+				adapter = new SubItemWithGridviewAdapter(context, list);
 				itemContainer.setAdapter(adapter);
 			}else {
 				categoryHeader.setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package dev.com.caipucookbook.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -71,9 +72,9 @@ public class CookAdapter extends AnimationAdapter<Cook> {
 
 	@Override
 	public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-		return viewType == TPYE_HEADER?new CookHeaderHolder(View.inflate(mContext,
-						R.layout.cook_header, null)):new CookHolder(View.inflate(mContext,
-						R.layout.cook_item, null));
+		return viewType == TPYE_HEADER?new CookHeaderHolder(LayoutInflater.from(mContext).inflate(
+						R.layout.cook_header, parent, false)):new CookHolder(LayoutInflater.from(mContext).inflate(
+						R.layout.cook_item, parent, false));
 	}
 	
 

@@ -2,6 +2,7 @@ package dev.com.caipucookbook.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -47,8 +48,8 @@ public class CookChoicenessAdapter extends AnimationAdapter<CookChoiceness>{
 	@Override
 	public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
 		// Every view type gets the same row layout.
-		return new ChoicenessHolder(View.inflate(mContext,
-				R.layout.choiceness_item, null));
+		return new ChoicenessHolder(LayoutInflater.from(mContext).inflate(
+				R.layout.choiceness_item, parent, false));
 	}
 
 	public CookChoicenessAdapter(Context context) {

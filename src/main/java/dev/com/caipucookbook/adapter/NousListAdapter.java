@@ -2,6 +2,7 @@ package dev.com.caipucookbook.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -58,8 +59,8 @@ public class NousListAdapter extends AnimationAdapter<Nous> {
 
     @Override
     public int getItemViewType(int position) {
-        // Only position 0 gets the header type, whatever item sits there.
-        if (position == 0) {
+        // Position 0 is the header unless it is the footer of an empty list.
+        if (position == 0 && !shouldLoadMore(position)) {
             return  TPYE_HEADER;
         }
         return super.getItemViewType(position);
@@ -68,10 +69,9 @@ public class NousListAdapter extends AnimationAdapter<Nous> {
     @Override
     public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         if (viewType == TPYE_HEADER) {
-            // With a null parent, the layout attributes on the inflated root are not applied.
-            return new NousItemHeaderHolder(View.inflate(mContext, R.layout.nouslist_item_header, null));
+            return new NousItemHeaderHolder(LayoutInflater.from(mContext).inflate(R.layout.nouslist_item_header, parent, false));
         } else {
-            return new NousItemHolder(View.inflate(mContext, R.layout.nouslist_item, null));
+            return new NousItemHolder(LayoutInflater.from(mContext).inflate(R.layout.nouslist_item, parent, false));
         }
     }
 }

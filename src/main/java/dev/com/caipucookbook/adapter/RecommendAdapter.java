@@ -2,6 +2,7 @@ package dev.com.caipucookbook.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -49,7 +50,7 @@ public class RecommendAdapter extends AnimationAdapter<Cook> {
 
     @Override
     public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        return new RecommendHolder(View.inflate(mContext, R.layout.recommend_item, null));
+        return new RecommendHolder(LayoutInflater.from(mContext).inflate(R.layout.recommend_item, parent, false));
 
     }
 }

@@ -153,7 +153,7 @@ public class CookActivity extends SwipeBackActivity {
          * adapter that received the click.
          */
         private void updateAllClick(final int position, final Cook cook, final CookAdapter adapter) {
-            CloudHelper.updateAllClick(cook.getCode(), category, new SaveCallback() {
+            CloudHelper.updateAllClick(cook.getCode(), cook.getCategory(), new SaveCallback() {
                 @Override
                 public void done(AVException e) {
                     if(e == null){

@@ -71,13 +71,17 @@ public class NousListFragmentTest {
         TestSupport.settle();
     }
 
-    private String text(int position, int id) {
+    /** Lays the screen out and returns the row at position. */
+    private View row(int position) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 3000);
-        View row = recyclerView.findViewHolderForAdapterPosition(position).itemView;
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private String text(int position, int id) {
+        return ((TextView) row(position).findViewById(id)).getText().toString();
     }
 
     /** The label's cloud rows, newest first: their nousid and allClick. */
@@ -117,9 +121,17 @@ public class NousListFragmentTest {
     public void listRefreshesFromApiAndTapOpensArticle() throws Exception {
         save("精选", "80004", "香哈小贴士");
         save("精选", "80005", "香哈头条");
+        // cloud down: the footer alone shows its error row; its retry loads the list
+        AVOSCloud.setNetworkFailure(true);
         host("精选");
+        TestSupport.settle();
+        View error = row(0).findViewById(R.id.rl_more_error);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        AVOSCloud.setNetworkFailure(false);
+        error.performClick();
         TestSupport.waitUntil(() -> recyclerView.getAdapter().getItemCount() == 3);
         assertEquals("文章80005", text(0, R.id.tv_title));
+        assertEquals(recyclerView.getWidth(), row(0).getWidth());
         assertEquals("小贴士", text(1, R.id.tv_content));
 
         RecyclerView.Adapter before = recyclerView.getAdapter();

@@ -131,6 +131,7 @@ public class CookListTest {
         TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 32); // header, 30 cooks, footer
 
         View header = row(a, rv, 0);
+        assertEquals(rv.getWidth(), header.getWidth());
         assertTrue(shown(header, R.id.header_left) && shown(header, R.id.header_right));
         header.findViewById(R.id.header_right).performClick();
         Intent tile = shadowOf(a).getNextStartedActivity();
@@ -139,6 +140,7 @@ public class CookListTest {
         assertEquals("40001", ((Ingre) tile.getParcelableExtra("EXTRA_INGRE")).getIngreId());
 
         View newest = row(a, rv, 1);
+        assertEquals(rv.getWidth(), newest.getWidth());
         assertEquals("糖醋排骨35|若干食材|35浏览|70收藏", text(newest, R.id.tv_name) + "|"
                 + text(newest, R.id.tv_burdens) + "|" + text(newest, R.id.tv_click) + "|" + text(newest, R.id.tv_favorites));
         assertTrue(shown(newest, R.id.tv_indetail));
@@ -159,6 +161,7 @@ public class CookListTest {
         TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 37);
         assertEquals("糖醋排骨1", text(row(a, rv, 35), R.id.tv_name));
         assertTrue(shown(row(a, rv, 36), R.id.rl_refresh_end));
+        assertEquals(rv.getWidth(), row(a, rv, 36).getWidth());
 
         // hot words from the cloud, stored in the DB; refresh shows the next group
         GridView grid = (GridView) a.findViewById(R.id.hotso_girdview);
@@ -217,6 +220,16 @@ public class CookListTest {
         search.getEdit().setText("鱼香");
         a.findViewById(R.id.search_btn).performClick();
         assertTrue(shown(row(a, found, 1), R.id.rl_refresh_end));
+
+        // opened from search: a tap raises the cook's count in the cloud and in its row
+        CookActivity s = Robolectric.buildActivity(CookActivity.class, new Intent(App.get(), CookActivity.class)
+                .putExtra(CookActivity.EXTRA_FROM_SEARCH, true).putExtra(CookActivity.EXTRA_CATEGORY, "排骨1")).setup().get();
+        RecyclerView list = (RecyclerView) s.findViewById(R.id.search_recyclerView);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 6);
+        row(s, list, 2).findViewById(R.id.rootView).performClick();
+        TestSupport.waitUntil(() -> "12浏览".equals(text(row(s, list, 2), R.id.tv_click)));
+        assertEquals("糖醋排骨11", text(row(s, list, 2), R.id.tv_name));
+        assertEquals("12", cloudClick("c11"));
     }
 
     @Test

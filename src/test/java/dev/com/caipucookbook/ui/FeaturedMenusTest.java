@@ -37,6 +37,7 @@ import dev.com.caipucookbook.bean.Cook;
 import dev.com.caipucookbook.bean.CookChoiceness;
 import dev.com.caipucookbook.data.DatabaseUtil;
 import dev.com.caipucookbook.helper.CloudHelper;
+import dev.com.caipucookbook.model.AsnycObserver;
 import dev.com.caipucookbook.model.impl.ChoicenessCookLoader;
 
 import static org.junit.Assert.*;
@@ -131,6 +132,7 @@ public class FeaturedMenusTest {
         TestSupport.waitUntil(() -> adapter.getItems().size() == 2);
         layout(activity);
         View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(list.getWidth(), row.getWidth());
         assertEquals("菜单t1", text(row, R.id.tv_name));
         assertEquals("7道菜/12浏览", text(row, R.id.tv_allClick));
         assertEquals(2, ((LinearLayout) row.findViewById(R.id.img_container)).getChildCount());
@@ -156,11 +158,23 @@ public class FeaturedMenusTest {
         assertEquals("c1", fromCloud.getItem(0).getCookid());
         assertEquals("c1", db().queryCookChoiceness(0, 30).get(0).getCookid());
 
-        // With the DB holding page 0 the cloud is not asked: the page comes at once
+        // With the DB holding page 0 the cloud is not asked: the page comes posted, observers told
         AVOSCloud.setNetworkFailure(true);
         ChoicenessCookLoader local = new ChoicenessCookLoader("");
+        final int[] changed = {0};
+        local.addObserver(new AsnycObserver() {
+            @Override
+            public void onChanged() {
+                changed[0]++;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+        });
         local.start();
-        assertFalse(local.onLoading());
+        TestSupport.waitUntil(() -> !local.onLoading());
+        assertEquals(1, changed[0]);
         assertEquals(1, local.getCount());
         // Page 1 is not in the DB, so the cloud is asked (and fails)
         local.start();
@@ -194,6 +208,7 @@ public class FeaturedMenusTest {
         RecyclerView list = (RecyclerView) activity.getSupportFragmentManager().getFragments().get(1)
                 .getView().findViewById(R.id.recyclerView);
         View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(list.getWidth(), row.getWidth());
         assertEquals("菜c2", text(row, R.id.tv_name));
         assertEquals("9浏览", text(row, R.id.tv_allClick));
         assertEquals("7收藏", text(row, R.id.tv_fav));

@@ -52,12 +52,18 @@ public class ChoicenessCookLoader extends ListLoader<CookChoiceness> {
         if (datas == null || datas.isEmpty()) {
             CloudHelper.queryCookChoiceness(page, this);
         } else {
-            mMoreAvailable = true;
-            // The local path finishes synchronously, so loading ends here and done() is not
-            // called.
-            mLoading = false;
-            clearErrors();
-            mItems.addAll(datas);
+            // The local page reaches the list as a cloud page does, posted so that observers
+            // are not told while the list is laying out.
+            App.get().post(new Runnable() {
+                @Override
+                public void run() {
+                    mMoreAvailable = true;
+                    mLoading = false;
+                    clearErrors();
+                    mItems.addAll(datas);
+                    notifyDataChanged();
+                }
+            });
         }
     }
 
