@@ -17,7 +17,6 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVOSCloud;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.FindCallback;
-import com.avos.avoscloud.SaveCallback;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -53,12 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs J6 (effect/taboo), J7 (foods high in a nutrient), J8 (fit and avoid), then their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class IngreCalorieTest {
-
-    private static final SaveCallback NONE = new SaveCallback() {
-        @Override
-        public void done(AVException e) {
-        }
-    };
 
     @Before
     public void setUp() throws Exception {
@@ -106,9 +99,9 @@ public class IngreCalorieTest {
         final View tabooRetry = pager.getChildAt(1).findViewById(R.id.rl_more_error);
         TestSupport.waitUntil(() -> effectRetry.isShown() && tabooRetry.isShown());
         CloudHelper.saveIngreInfo(bean("{ingreId:'40001',img:'http://img/40001.jpg',info:['功效与作用','补钙'],"
-                + "elements:[{name:'蛋白质',content:'18.3克',pinyin:'danbaizhi'}]}", IngreInfo.class), NONE);
+                + "elements:[{name:'蛋白质',content:'18.3克',pinyin:'danbaizhi'}]}", IngreInfo.class), TestSupport.NONE);
         CloudHelper.saveTabooInfo(bean("{ingreId:'40001',taboos:[{name:'菠菜',content:'影响钙吸收',state:1},"
-                + "{name:'萝卜',content:'益气',state:2}]}", TabooInfo.class), NONE);
+                + "{name:'萝卜',content:'益气',state:2}]}", TabooInfo.class), TestSupport.NONE);
         TestSupport.settle();
         effectRetry.performClick();
         tabooRetry.performClick();
@@ -174,7 +167,7 @@ public class IngreCalorieTest {
         row.put("name", "蛋白质");
         row.put("info", "第一行\n第二行");
         row.put("classifyList", JSON.parseArray("[{name:'肉类',calories:[{name:'牛肉',content:'20.2克'}]}]"));
-        row.saveInBackground(NONE);
+        row.saveInBackground(TestSupport.NONE);
         TestSupport.settle();
         retry.performClick();
         assertFoodsShown(a);
@@ -186,7 +179,7 @@ public class IngreCalorieTest {
     public void j8FitAndAvoid() throws Exception {
         CloudHelper.saveCalorieInfo(bean("{name:'高血压',info:'少盐',calorieClassifyInfos:["
                 + "{type:1,info:'多吃蔬菜',calorieClassifies:[{name:'蔬菜',calories:[{name:'芹菜'}]}]},"
-                + "{type:2,info:'少吃咸菜',calorieClassifies:[{name:'腌制品',calories:[{name:'咸菜'}]}]}]}", CalorieInfo.class), NONE);
+                + "{type:2,info:'少吃咸菜',calorieClassifies:[{name:'腌制品',calories:[{name:'咸菜'}]}]}]}", CalorieInfo.class), TestSupport.NONE);
         TestSupport.settle();
         String[][] want = {{"宜吃", "多吃蔬菜", "蔬菜", "芹菜"}, {"忌吃", "少吃咸菜", "腌制品", "咸菜"}};
         for (int round = 0; round < 2; round++) {
@@ -307,7 +300,7 @@ public class IngreCalorieTest {
     @Test
     public void queryCalorieInfoSearchesCategoryForLettersOnlyElseName() throws Exception {
         for (String row : new String[]{"{name:'钙',category:'gai'}", "{name:'gai',category:'zz'}", "{name:'x',category:'b2'}"}) {
-            CloudHelper.saveCalorieInfo(bean(row, CalorieInfo.class), NONE);
+            CloudHelper.saveCalorieInfo(bean(row, CalorieInfo.class), TestSupport.NONE);
         }
         TestSupport.settle();
         List<AVObject> found = findCalorieInfo("gai");

@@ -1,6 +1,11 @@
 package dev.com.caipucookbook;
 
+import android.app.Activity;
+import android.view.View;
+
+import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVOSCloud;
+import com.avos.avoscloud.SaveCallback;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -17,7 +22,23 @@ import static org.junit.Assert.fail;
  */
 public final class TestSupport {
 
+    /** A save callback for saves whose answer the test does not read. */
+    public static final SaveCallback NONE = new SaveCallback() {
+        @Override
+        public void done(AVException e) {
+        }
+    };
+
     private TestSupport() {
+    }
+
+    /** Lays the activity's screen out at 480x800 and returns its root view. */
+    public static View layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        return root;
     }
 
     public static void reset() throws Exception {

@@ -7,10 +7,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVOSCloud;
 import com.avos.avoscloud.AVObject;
-import com.avos.avoscloud.SaveCallback;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,12 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CookListTest {
 
-    static final SaveCallback SAVED = new SaveCallback() {
-        @Override
-        public void done(AVException e) {
-        }
-    };
-
     @Before
     public void setUp() throws Exception {
         TestSupport.reset();
@@ -62,7 +54,7 @@ public class CookListTest {
             c.setFavorites("" + 2 * i);
             c.setBurdens(i % 2 == 0 ? "排骨、醋" : "");
             c.setIsMakeImg(i % 5 == 0 ? 2 : 1);
-            CloudHelper.saveCook2(c, SAVED);
+            CloudHelper.saveCook2(c, TestSupport.NONE);
         }
         TestSupport.settle();
     }
@@ -73,7 +65,7 @@ public class CookListTest {
         o.put("ingreId", "40001");
         o.put("hasTaboo", hasTaboo);
         o.put("imgShow", "http://img.caipu.test/ingre/40001.jpg");
-        o.saveInBackground(SAVED);
+        o.saveInBackground(TestSupport.NONE);
     }
 
     static HotSo hot(String... words) {
@@ -100,12 +92,9 @@ public class CookListTest {
 
     /** Lays the screen out until the row at position shows, and returns it. */
     static View row(Activity a, RecyclerView rv, int position) throws Exception {
-        View root = a.getWindow().getDecorView();
         rv.scrollToPosition(position);
         TestSupport.waitUntil(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 480, 800);
+            TestSupport.layout(a);
             return rv.findViewHolderForAdapterPosition(position) != null;
         });
         return rv.findViewHolderForAdapterPosition(position).itemView;
@@ -123,8 +112,8 @@ public class CookListTest {
     public void listsPagesTilesHotWordsAndOpensACook() throws Exception {
         saveCooks(35);
         saveIngre(2);
-        CloudHelper.saveHotSo(hot("红烧肉", "鸡翅"), SAVED);
-        CloudHelper.saveHotSo(hot("鱼香肉丝"), SAVED);
+        CloudHelper.saveHotSo(hot("红烧肉", "鸡翅"), TestSupport.NONE);
+        CloudHelper.saveHotSo(hot("鱼香肉丝"), TestSupport.NONE);
         TestSupport.settle();
         CookActivity a = open();
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerView);
@@ -251,7 +240,7 @@ public class CookListTest {
     public void hotWordsComeFromTheDbFirstAndCycleGroupByGroup() throws Exception {
         DatabaseUtil.getInstance(App.get()).insertHotSo(hot("红烧肉", "鸡翅"));
         DatabaseUtil.getInstance(App.get()).insertHotSo(hot("鱼香肉丝"));
-        CloudHelper.saveHotSo(hot("云端"), SAVED);
+        CloudHelper.saveHotSo(hot("云端"), TestSupport.NONE);
         TestSupport.settle();
         HotsoItemAdapter adapter = new HotsoItemAdapter(App.get());
         adapter.start();

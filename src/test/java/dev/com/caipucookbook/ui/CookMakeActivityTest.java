@@ -66,7 +66,7 @@ public class CookMakeActivityTest {
         make.setHealthStr("酸甜开胃。");
         make.setMakeInfos(Collections.singletonList(info));
         make.setMakes(Collections.singletonList(step));
-        CloudHelper.saveCookMake(make, CookListTest.SAVED);
+        CloudHelper.saveCookMake(make, TestSupport.NONE);
         TestSupport.settle();
 
         View root = open("c9");

@@ -8,7 +8,6 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVOSCloud;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.FindCallback;
-import com.avos.avoscloud.SaveCallback;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,12 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DataActivityTest {
 
-    private static final SaveCallback NONE = new SaveCallback() {
-        @Override
-        public void done(AVException e) {
-        }
-    };
-
     @Before
     public void setUp() throws Exception {
         TestSupport.reset();
@@ -56,7 +49,7 @@ public class DataActivityTest {
             cook.setCategory(category);
             cook.setCode(codes[i % codes.length]);
             cook.setName(category + i);
-            CloudHelper.saveCook2(cook, NONE);
+            CloudHelper.saveCook2(cook, TestSupport.NONE);
         }
     }
 

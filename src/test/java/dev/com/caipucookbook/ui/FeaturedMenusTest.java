@@ -14,7 +14,6 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVOSCloud;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.FindCallback;
-import com.avos.avoscloud.SaveCallback;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,11 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class FeaturedMenusTest {
 
     private static final String[] MEALS = {"\u65e9\u9910", "\u4e2d\u9910", "\u665a\u9910"};
-    private static final SaveCallback IGNORE = new SaveCallback() {
-        @Override
-        public void done(AVException e) {
-        }
-    };
 
     @Before
     public void setUp() throws Exception {
@@ -67,7 +61,7 @@ public class FeaturedMenusTest {
         c.setAllCilck(allClick);
         c.setDishNum(7);
         c.setImgs(Arrays.asList(imgs));
-        CloudHelper.saveCookChoiceness(c, IGNORE);
+        CloudHelper.saveCookChoiceness(c, TestSupport.NONE);
         return c;
     }
 
@@ -79,7 +73,7 @@ public class FeaturedMenusTest {
         cook.setAllClick(allClick);
         cook.setFavorites("7");
         cook.setImg("http://img/" + code);
-        CloudHelper.saveCook2(cook, IGNORE);
+        CloudHelper.saveCook2(cook, TestSupport.NONE);
     }
 
     /** allClick of the cloud row with this cookid among what the query finds. */
@@ -98,13 +92,6 @@ public class FeaturedMenusTest {
             }
         }
         return null;
-    }
-
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
     }
 
     private static String text(View row, int id) {
@@ -130,7 +117,7 @@ public class FeaturedMenusTest {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
         BaseRecyclerAdapter adapter = (BaseRecyclerAdapter) list.getAdapter();
         TestSupport.waitUntil(() -> adapter.getItems().size() == 2);
-        layout(activity);
+        TestSupport.layout(activity);
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(list.getWidth(), row.getWidth());
         assertEquals("菜单t1", text(row, R.id.tv_name));
@@ -145,7 +132,7 @@ public class FeaturedMenusTest {
         assertEquals("菜单t1", intent.getStringExtra(MealsRecommendActivity.EXTRA_TOOLBAR_TITLE));
         // Once the cloud saved it: the DB row (now first) and the list row read 13
         TestSupport.waitUntil(() -> "13".equals(db().queryCookChoiceness(0, 30).get(0).getAllCilck()));
-        layout(activity);
+        TestSupport.layout(activity);
         assertEquals("7道菜/13浏览", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_allClick));
     }
 
@@ -196,7 +183,7 @@ public class FeaturedMenusTest {
                 .putExtra(MealsRecommendActivity.EXTRA_TOOLBAR_TITLE, "三餐");
         MealsRecommendActivity activity = Robolectric.buildActivity(MealsRecommendActivity.class, start).setup().get();
         TestSupport.settle();
-        layout(activity);
+        TestSupport.layout(activity);
         assertEquals("三餐", activity.getSupportActionBar().getTitle());
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabanim_tabs);
         ViewPager pager = (ViewPager) activity.findViewById(R.id.tabanim_viewpager);
@@ -219,7 +206,7 @@ public class FeaturedMenusTest {
         assertEquals("c2", ((Cook) intent.getParcelableExtra(CookMakeActivity.EXTRA_COOK)).getCode());
         TestSupport.settle();
         assertEquals("10", cloudClick("c2", cb -> CloudHelper.query("乙", 0, 100, cb)));
-        layout(activity);
+        TestSupport.layout(activity);
         assertEquals("10浏览", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_allClick));
 
         tabs.getTabAt(0).select();
@@ -238,7 +225,7 @@ public class FeaturedMenusTest {
         pager.setAdapter(adapter);
         adapter.scrollAuto(pager);
         TestSupport.settle();
-        layout(activity);
+        TestSupport.layout(activity);
         assertEquals(MEALS[0], ((Cook) pager.getChildAt(0).getTag()).getCategory());
         View page1 = pager.getChildAt(1);
         assertEquals(R.mipmap.i_ico_homepage_sancan_zhong,
@@ -276,7 +263,7 @@ public class FeaturedMenusTest {
         pager.setAdapter(adapter);
         adapter.scrollAuto(pager);
         TestSupport.settle();
-        layout(activity);
+        TestSupport.layout(activity);
         assertEquals(5, db().queryCookChoiceness(0, 30).size());
         View page0 = pager.getChildAt(0);
         CookChoiceness topic = (CookChoiceness) page0.getTag();
@@ -307,7 +294,7 @@ public class FeaturedMenusTest {
         ViewPager pager = pagerIn(activity);
         pager.setAdapter(new HotRecommendPagerAdapter(activity));
         TestSupport.settle();
-        layout(activity);
+        TestSupport.layout(activity);
         assertNotEquals(((CookChoiceness) pager.getChildAt(0).getTag()).getCookid(),
                 ((CookChoiceness) pager.getChildAt(1).getTag()).getCookid());
     }

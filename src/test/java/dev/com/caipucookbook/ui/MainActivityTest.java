@@ -39,18 +39,11 @@ public class MainActivityTest {
         TestSupport.reset();
     }
 
-    static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-    }
-
     @Test
     public void mainScreenOpensCategoriesSearchesAndExits() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        View root = main.getWindow().getDecorView();
-        layout(root);
+        View root = TestSupport.layout(main);
         assertEquals("菜谱", main.getSupportActionBar().getTitle());
 
         // 9 distinct labels of the menus; the 9th cell shows the more image and no text

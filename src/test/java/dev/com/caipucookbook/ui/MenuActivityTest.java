@@ -52,10 +52,7 @@ public class MenuActivityTest {
 
     private void layout() {
         ShadowLooper.idleMainLooper();
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        TestSupport.layout(activity);
     }
 
     private void tapRow(int row) {

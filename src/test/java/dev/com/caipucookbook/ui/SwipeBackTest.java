@@ -42,11 +42,7 @@ public class SwipeBackTest {
     /** Lays the screen out and draws a frame, as the device does between gestures. */
     private static void frame(Activity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        root.draw(new Canvas());
+        TestSupport.layout(activity).draw(new Canvas());
     }
 
     private static void touch(Activity activity, int action, float x) {
