@@ -135,16 +135,7 @@ public class RecipeApiServer implements HttpHandler {
             if (list == null) {
                 return null;
             }
-            JSONArray dishs = new JSONArray();
-            for (Object code : page(list.getJSONArray("dishs"), page, size.getIntValue("dishs"))) {
-                JSONObject dish = (JSONObject) data.getJSONObject("dishes").getJSONObject((String) code).clone();
-                dish.remove("detail");
-                dish.put("code", code);
-                dishs.add(dish);
-            }
-            JSONObject result = new JSONObject();
-            result.put("dishs", dishs);
-            return result;
+            return summaries("dishs", page(list.getJSONArray("dishs"), page, size.getIntValue("dishs")), "dishes", "detail");
         } else if ("caipu5/getDishInfo".equals(route)) {
             // 列表里有、但没有detail的菜也答null
             JSONObject dish = data.getJSONObject("dishes").getJSONObject(p.get("code"));
@@ -162,16 +153,7 @@ public class RecipeApiServer implements HttpHandler {
             if (list == null) {
                 return null;
             }
-            JSONArray nous = new JSONArray();
-            for (Object code : page(list.getJSONArray("nous"), page, size.getIntValue("nous"))) {
-                JSONObject item = (JSONObject) data.getJSONObject("nouses").getJSONObject((String) code).clone();
-                item.remove("article");
-                item.put("code", code);
-                nous.add(item);
-            }
-            JSONObject result = new JSONObject();
-            result.put("nous", nous);
-            return result;
+            return summaries("nous", page(list.getJSONArray("nous"), page, size.getIntValue("nous")), "nouses", "article");
         } else if ("zhishi5/nousInfo".equals(route)) {
             JSONObject nous = data.getJSONObject("nouses").getJSONObject(p.get("code"));
             return nous == null ? null : nous.getJSONObject("article");
@@ -198,6 +180,22 @@ public class RecipeApiServer implements HttpHandler {
         for (int i = from; i < all.size() && i < from + size; i++) {
             result.add(all.get(i));
         }
+        return result;
+    }
+
+    /**
+     * 列表页: codes各项从table取出, 去掉detail这一项, 加上code, 放在key下
+     */
+    private JSONObject summaries(String key, JSONArray codes, String table, String detail) {
+        JSONArray items = new JSONArray();
+        for (Object code : codes) {
+            JSONObject item = (JSONObject) data.getJSONObject(table).getJSONObject((String) code).clone();
+            item.remove(detail);
+            item.put("code", code);
+            items.add(item);
+        }
+        JSONObject result = new JSONObject();
+        result.put(key, items);
         return result;
     }
 
