@@ -273,6 +273,8 @@ public class IngreCalorieTest {
                 AvObjectConvertHelper::avObject2TabooInfo).getTaboos().get(0);
         assertEquals("益气", taboo.getContent());
         assertEquals(2, taboo.getState());
+        assertEquals(0, convert(mapRow("taboos", "{name:'菠菜'}"), AvObjectConvertHelper::avObject2TabooInfo)
+                .getTaboos().get(0).getState());
         CalorieClassify classify = convert(mapRow("classifyList", "{name:'豆类'}"),
                 AvObjectConvertHelper::avObject2CalorieInfo).getClassifyList().get(0);
         assertEquals("豆类", classify.getName());
@@ -282,6 +284,7 @@ public class IngreCalorieTest {
         assertTrue(convert(empty, AvObjectConvertHelper::avObject2CalorieInfo).getClassifyList().isEmpty());
         assertTrue(convert(empty, AvObjectConvertHelper::avObject2CalorieInfo_2).getCalorieClassifyInfos().isEmpty());
         assertTrue(convert(empty, AvObjectConvertHelper::avObject2IngreInfo).getElements().isEmpty());
+        assertTrue(convert(empty, AvObjectConvertHelper::avObject2TabooInfo).getTaboos().isEmpty());
     }
 
     /** The rows queryCalorieInfo finds for id. */

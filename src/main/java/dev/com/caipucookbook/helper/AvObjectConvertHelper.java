@@ -69,7 +69,7 @@ public class AvObjectConvertHelper {
 
 		/**
 		 * A JSONObject without the key gives 0. For a Map, the value is cast to Integer, so it
-		 * must be stored as one.
+		 * must be stored as one; a missing key gives 0.
 		 */
 		public int getInt(String name) {
 			if (jsonObject != null) {
@@ -79,7 +79,7 @@ public class AvObjectConvertHelper {
 					e.printStackTrace();
 				}
 			}
-			return map == null ? 0 : (Integer) map.get(name);
+			return map == null || map.get(name) == null ? 0 : (Integer) map.get(name);
 		}
 
 		/**
@@ -426,8 +426,7 @@ public class AvObjectConvertHelper {
 	}
 
 	/**
-	 * onResult is reached only when "taboos" is present. Without it, the callback is never
-	 * invoked.
+	 * Without "taboos" the info is handed on with no taboo list.
 	 */
 	public static void avObject2TabooInfo(final AVObject object, final ConvertResult<TabooInfo> result) {
 		final TabooInfo info = new TabooInfo();
@@ -455,8 +454,8 @@ public class AvObjectConvertHelper {
 						}
 					}
 					info.setTaboos(taboos);
-					result.onResult(info);
 				}
+				result.onResult(info);
 			}
 		}).start();
 	}

@@ -254,7 +254,7 @@ public class CloudHelper {
         query.findInBackground(new FindCallback<AVObject>() {
             @Override
             public void done(List<AVObject> list, AVException e) {
-                // A query error (e != null) or no match ends here without calling the callback.
+                // A query error (e != null) or no match is handed to the callback.
                 if (null != list && !list.isEmpty()) {
                     AVObject object = list.get(0);
                     String allClick = object.getString("allClick");
@@ -270,6 +270,8 @@ public class CloudHelper {
                         e1.printStackTrace();
                     }
                     saveCook(object, cook, callback);
+                } else {
+                    callback.done(e != null ? e : new AVException(AVException.OBJECT_NOT_FOUND, ""));
                 }
             }
         });
@@ -324,6 +326,8 @@ public class CloudHelper {
                     }
 
                     saveCookChoiceness(object, cookChoiceness, callback);
+                } else {
+                    callback.done(e != null ? e : new AVException(AVException.OBJECT_NOT_FOUND, ""));
                 }
             }
         });
