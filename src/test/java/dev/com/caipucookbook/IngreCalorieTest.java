@@ -3,6 +3,8 @@ package dev.com.caipucookbook;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -26,11 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BiConsumer;
 
+import dev.com.caipucookbook.adapter.ViewPagerAdapter;
 import dev.com.caipucookbook.bean.CalorieClassify;
 import dev.com.caipucookbook.bean.CalorieInfo;
 import dev.com.caipucookbook.bean.Ingre;
@@ -203,6 +208,38 @@ public class IngreCalorieTest {
             // the second open has only the DB row the first one stored
             AVOSCloud.clearStore();
         }
+    }
+
+    @Test
+    public void tabsClosedBeforeTheirCloudAnswerDoNotCrash() throws Exception {
+        AVOSCloud.setNetworkFailure(true);
+        ViewPager pager = openIngre("40003", 2, 0);
+        final View effectRetry = pager.getChildAt(0).findViewById(R.id.rl_more_error);
+        final View tabooRetry = pager.getChildAt(1).findViewById(R.id.rl_more_error);
+        TestSupport.waitUntil(() -> effectRetry.isShown() && tabooRetry.isShown());
+        AVOSCloud.setNetworkFailure(false);
+        CloudHelper.saveIngreInfo(bean("{ingreId:'40003',info:['功效'],elements:[]}", IngreInfo.class), TestSupport.NONE);
+        CloudHelper.saveTabooInfo(bean("{ingreId:'40003',taboos:[{name:'菠菜',content:'相克',state:1}]}", TabooInfo.class), TestSupport.NONE);
+        TestSupport.settle();
+        final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            // retry, then both tabs leave before the answers arrive; the answers are still cached
+            effectRetry.performClick();
+            tabooRetry.performClick();
+            ViewPagerAdapter adapter = (ViewPagerAdapter) pager.getAdapter();
+            FragmentManager fm = ((FragmentActivity) pager.getContext()).getSupportFragmentManager();
+            fm.beginTransaction().remove(adapter.getItem(0)).remove(adapter.getItem(1)).commit();
+            fm.executePendingTransactions();
+            final DatabaseUtil db = DatabaseUtil.getInstance(RuntimeEnvironment.getApplication());
+            TestSupport.waitUntil(() -> db.rawQuery("select ingreid from cook_ingreinfo", null).getCount()
+                    + db.rawQuery("select ingreid from cook_tabooinfo", null).getCount() == 2);
+            TestSupport.settle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test

@@ -2,7 +2,6 @@ package dev.com.caipucookbook.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -37,10 +36,10 @@ public class BannerPagerAdapter extends PagerAdapter {
     private List<View> views = new ArrayList<View>();
     ViewPager viewpager;
     int currentItem = 0;
-    Handler countDownTimer = new Handler();
     /**
-     * Moves one page every 5000 ms, wrapping from 2 to 0 through % 3, and re-posts itself so the
-     * cycle keeps going. The 3 must match the number of views built in addView.
+     * Moves one page every 5000 ms, wrapping from 2 to 0 through % 3, and re-posts itself on the
+     * pager so the cycle keeps going while the pager is on screen. The 3 must match the number of
+     * views built in addView.
      */
     Runnable delayedRunnable = new Runnable() {
         @Override
@@ -48,7 +47,7 @@ public class BannerPagerAdapter extends PagerAdapter {
             try {
                 currentItem = (viewpager.getCurrentItem() + 1) % 3;
                 viewpager.setCurrentItem(currentItem, true);
-                countDownTimer.postDelayed(this, 5000);
+                viewpager.postDelayed(this, 5000);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -192,9 +191,12 @@ public class BannerPagerAdapter extends PagerAdapter {
 
     public void scrollAuto(ViewPager viewPager) {
         // The pager is stored before posting because every tick reads it. Errors in a tick are
-        // caught and printed, and that tick's chain stops.
+        // caught and printed, and that tick's chain stops. A new call replaces the running chain.
+        if (viewpager != null) {
+            viewpager.removeCallbacks(delayedRunnable);
+        }
         viewpager = viewPager;
-        countDownTimer.postDelayed(delayedRunnable, 5000);
+        viewpager.postDelayed(delayedRunnable, 5000);
     }
 
 }

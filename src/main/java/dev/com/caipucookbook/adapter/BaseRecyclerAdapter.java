@@ -26,10 +26,9 @@ public abstract class BaseRecyclerAdapter<D> extends RecyclerView.Adapter implem
 
     public static final int LOAD_MORE = 1;
     /**
-     * Static, so it is shared by every adapter instance. Each footer bind clears it first, so it
-     * holds at most one holder.
+     * This adapter's own footer. Each footer bind clears it first, so it holds at most one holder.
      */
-    protected static List<MoreLoadingHolder> holders = new ArrayList<MoreLoadingHolder>();
+    protected List<MoreLoadingHolder> holders = new ArrayList<MoreLoadingHolder>();
 
     public List<D> getItems() {
         return mListLoader.getItems();

@@ -2,7 +2,6 @@ package dev.com.caipucookbook.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -42,7 +41,6 @@ public class HotRecommendPagerAdapter extends PagerAdapter {
 	private Context context;
 	ViewPager viewpager;
 	int currentItem = 0; 
-    Handler countDownTimer = new Handler();
 	
 	public HotRecommendPagerAdapter(Context context) {
 		// The three pages are inflated before the query, so refresh always has views to fill.
@@ -185,10 +183,14 @@ public class HotRecommendPagerAdapter extends PagerAdapter {
 	}
 	
 	public void scrollAuto(ViewPager viewpager){
+		// A new call replaces the running chain.
+		if(this.viewpager!=null){
+			this.viewpager.removeCallbacks(delayedRunnable);
+		}
 		this.viewpager = viewpager;
-        // The first page change happens after 15 seconds. The runnable then reschedules itself
-        // every 15 seconds.
-        countDownTimer.postDelayed(delayedRunnable, 15000);  
+        // The first page change happens after 15 seconds. The runnable then reschedules itself on
+        // the pager every 15 seconds, while the pager is on screen.
+        viewpager.postDelayed(delayedRunnable, 15000);  
     }
 
 	Runnable delayedRunnable = new Runnable() {  
@@ -197,7 +199,7 @@ public class HotRecommendPagerAdapter extends PagerAdapter {
             	 // Wraps from page 2 back to 0, matching the three pages.
             	 currentItem = (viewpager.getCurrentItem()+1)%3;
             	 viewpager.setCurrentItem(currentItem,true);
-            	 countDownTimer.postDelayed(this, 15000);  
+            	 viewpager.postDelayed(this, 15000);  
              } catch (Exception e) {  
                    e.printStackTrace();  
             }  

@@ -63,26 +63,33 @@ public class RecommendItemAdapter extends BaseAdapter {
     protected class ViewHolder {
         private TextView tvContent;
         private RelativeLayout root;
-
+        private ImageView ivMore;
     }
 
     private void onBindHolder(final String object, ViewHolder viewHolder, int position) {
 
             // Position 8 is the ninth cell. It shows the list_more_n image centred in the root
             // instead of its name, and its text is cleared. If the list holds fewer than nine
-            // names, no cell gets the image.
+            // names, no cell gets the image. A cell adds the image once and hides it when it is
+            // bound to a name.
             if (position == 8) {
-
-                ImageView iv = new ImageView(context);
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.WRAP_CONTENT,
-                        RelativeLayout.LayoutParams.WRAP_CONTENT);
-                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-                iv.setLayoutParams(layoutParams);
-                iv.setImageResource(R.mipmap.list_more_n);
-                viewHolder.root.addView(iv);
+                if (viewHolder.ivMore == null) {
+                    ImageView iv = new ImageView(context);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.WRAP_CONTENT,
+                            RelativeLayout.LayoutParams.WRAP_CONTENT);
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                    iv.setLayoutParams(layoutParams);
+                    iv.setImageResource(R.mipmap.list_more_n);
+                    viewHolder.root.addView(iv);
+                    viewHolder.ivMore = iv;
+                }
+                viewHolder.ivMore.setVisibility(View.VISIBLE);
                 viewHolder.tvContent.setText("");
             }else{
+                if (viewHolder.ivMore != null) {
+                    viewHolder.ivMore.setVisibility(View.GONE);
+                }
                 viewHolder.tvContent.setText(object);
             }
 

@@ -71,10 +71,13 @@ public class SubItemSubAdapter extends BaseAdapter {
         if(object!=null){
             viewHolder.tvName.setText(object.getName());
             // Only a non-empty URL starts a load. i_loading is the placeholder shown while the
-            // image arrives.
+            // image arrives, and in place of a reused row's picture when there is no URL.
             if (!TextUtils.isEmpty(object.getImg())) {
                 ImageLoader.getInstance().displayImage(object.getImg(), viewHolder.iv, ImageLoaderHelper.getOptions(R.mipmap.i_loading), new ImageLoaderHelper.AnimateFirstDisplayListener());
 
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(viewHolder.iv);
+                viewHolder.iv.setImageResource(R.mipmap.i_loading);
             }
         }
 

@@ -137,7 +137,10 @@ public class EffectFragment extends Fragment {
 
     private void refresh(final IngreInfo data) {
         // Results can arrive from database or network callbacks, so view changes are posted to the
-        // UI thread.
+        // UI thread. A fragment that has left its screen has nothing to show them on.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
 
             @Override

@@ -139,9 +139,13 @@ public class NousInfoFragment extends Fragment {
     }
 
     /**
-     * The callbacks that reach here are handed to the UI thread before any view is touched.
+     * The callbacks that reach here are handed to the UI thread before any view is touched. A
+     * fragment that has left its screen shows nothing.
      */
     private void refresh(final NousInfo data) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {

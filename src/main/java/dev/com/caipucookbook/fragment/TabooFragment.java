@@ -63,10 +63,10 @@ public class TabooFragment extends Fragment {
 
 	/**
 	 * Callbacks reach this from worker threads, since avObject2TabooInfo runs on its own thread.
-	 * All view work is therefore posted to the UI thread.
+	 * All view work is therefore posted to the UI thread, unless the fragment has left its screen.
 	 */
 	private void refresh(final List<List<Taboo>> data) {
-		if (data == null || data.isEmpty())
+		if (data == null || data.isEmpty() || getActivity() == null)
 			return;
 		getActivity().runOnUiThread(new Runnable() {
 			

@@ -77,9 +77,11 @@ public class ChoicenessActivity extends SwipeBackActivity {
                             e1.printStackTrace();
                         }
                         // Removing the item and reinserting it at the clicked position keeps the
-                        // row in place while notifyDataSetChanged redraws its count.
-                        items.remove(choiceness);
-                        items.add(position, choiceness);
+                        // row in place while notifyDataSetChanged redraws its count. An item no
+                        // longer in the list, or a position past its end, is not moved.
+                        if (position < items.size() && items.remove(choiceness)) {
+                            items.add(position, choiceness);
+                        }
                         adapter.notifyDataSetChanged();
                     }
                 }

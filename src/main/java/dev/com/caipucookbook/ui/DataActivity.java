@@ -125,13 +125,14 @@ public class DataActivity extends FragmentActivity {
 			}
 		});
 		
-		// A tap starts copying from requestIndex1 with whatever ids1 holds at that moment. If ids1
-		// is still empty, get throws IndexOutOfBoundsException.
+		// A tap starts copying from requestIndex1 with whatever ids1 holds at that moment. With no
+		// id left to copy, a tap does nothing.
 		save1.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				request1(ids1.get(requestIndex1).getString("cookid"));
+				if(requestIndex1<ids1.size())
+					request1(ids1.get(requestIndex1).getString("cookid"));
 			}
 		});
 	}
@@ -161,7 +162,8 @@ public class DataActivity extends FragmentActivity {
 			
 			@Override
 			public void onClick(View v) {
-				request2(ids2.get(requestIndex2).getString("cookid"));
+				if(requestIndex2<ids2.size())
+					request2(ids2.get(requestIndex2).getString("cookid"));
 			}
 		});
 	}
@@ -192,7 +194,8 @@ public class DataActivity extends FragmentActivity {
 			
 			@Override
 			public void onClick(View v) {
-				request3(ids3.get(requestIndex3).getString("cookid"));
+				if(requestIndex3<ids3.size())
+					request3(ids3.get(requestIndex3).getString("cookid"));
 			}
 		});
 	}

@@ -109,13 +109,13 @@ public class MainActivity extends ToolbarActivity {
                 SnackbarHelper.show(parentView, UiUtil.getString(R.string.exit), "退出", new SnackbarHelper.OnActionListener() {
                     @Override
                     public void onAction() {
-                        // Pops every activity held by the app's activity manager and reports the
-                        // process end to the analytics SDK. Any exception is printed and
-                        // swallowed, so the exit action cannot crash.
+                        // Pops every activity held by the app's activity manager, reports the
+                        // process end to the analytics SDK and ends the process. Any exception is
+                        // printed and swallowed, so the exit action cannot crash.
                         try {
                             App.get().getActivityManager().popAllActivity();
                             MobclickAgent.onKillProcess(App.get());
-                            android.os.Process.myPid();
+                            android.os.Process.killProcess(android.os.Process.myPid());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

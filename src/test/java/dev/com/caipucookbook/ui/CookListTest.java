@@ -25,6 +25,7 @@ import dev.com.caipucookbook.adapter.HotsoItemAdapter;
 import dev.com.caipucookbook.adapter.holder.CookHeaderHolder;
 import dev.com.caipucookbook.bean.Cook;
 import dev.com.caipucookbook.bean.HotSo;
+import dev.com.caipucookbook.model.impl.HotSoLoader;
 import dev.com.caipucookbook.bean.Ingre;
 import dev.com.caipucookbook.data.DatabaseUtil;
 import dev.com.caipucookbook.helper.CloudHelper;
@@ -251,5 +252,10 @@ public class CookListTest {
         adapter.nextPage();
         TestSupport.settle();
         assertEquals(Arrays.asList("红烧肉", "鸡翅"), Arrays.asList(adapter.getItem(0), adapter.getItem(1)));
+        // a page from the DB ends the loading
+        HotSoLoader loader = new HotSoLoader();
+        loader.start();
+        assertEquals(2, loader.getCount());
+        assertFalse(loader.onLoading());
     }
 }

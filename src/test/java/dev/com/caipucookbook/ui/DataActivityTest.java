@@ -28,6 +28,7 @@ import dev.com.caipucookbook.fragment.SucessFragment;
 import dev.com.caipucookbook.helper.CloudHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,17 @@ public class DataActivityTest {
         activity.findViewById(R.id.save3).performClick();
         TestSupport.waitUntil(() -> "成功3".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1 1", makes("70011") + " " + makes("70012"));
+    }
+
+    @Test
+    public void tapWithNothingToCopyDoesNothing() throws Exception {
+        DataActivity activity = start();
+        assertEquals("size=0", text(activity, R.id.save1));
+        activity.findViewById(R.id.save1).performClick();
+        activity.findViewById(R.id.save2).performClick();
+        activity.findViewById(R.id.save3).performClick();
+        TestSupport.settle();
+        assertFalse(succeeded(activity));
     }
 
     @Test

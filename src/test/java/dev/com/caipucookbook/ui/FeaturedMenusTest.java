@@ -224,6 +224,8 @@ public class FeaturedMenusTest {
         BannerPagerAdapter adapter = new BannerPagerAdapter(activity);
         pager.setAdapter(adapter);
         adapter.scrollAuto(pager);
+        // a second call replaces the first chain: still one page each 5 s
+        adapter.scrollAuto(pager);
         TestSupport.settle();
         TestSupport.layout(activity);
         assertEquals(MEALS[0], ((Cook) pager.getChildAt(0).getTag()).getCategory());
@@ -261,6 +263,7 @@ public class FeaturedMenusTest {
         ViewPager pager = pagerIn(activity);
         HotRecommendPagerAdapter adapter = new HotRecommendPagerAdapter(activity);
         pager.setAdapter(adapter);
+        adapter.scrollAuto(pager);
         adapter.scrollAuto(pager);
         TestSupport.settle();
         TestSupport.layout(activity);

@@ -59,6 +59,13 @@ public class MainActivityTest {
         assertEquals("", ((TextView) more.findViewById(R.id.tv_content)).getText().toString());
         ImageView iv = (ImageView) more.getChildAt(more.getChildCount() - 1);
         assertEquals(R.mipmap.list_more_n, shadowOf(iv.getDrawable()).getCreatedFromResId());
+        // binding the 9th cell again keeps one image; the cell reused for a label hides it
+        int children = more.getChildCount();
+        grid.getAdapter().getView(8, more, grid);
+        assertEquals(children, more.getChildCount());
+        grid.getAdapter().getView(3, more, grid);
+        assertEquals(View.GONE, iv.getVisibility());
+        assertEquals(grid.getAdapter().getItem(3), ((TextView) more.findViewById(R.id.tv_content)).getText().toString());
 
         grid.performItemClick(grid.getChildAt(2), 2, 2);
         Intent next = shadowOf(main).getNextStartedActivity();

@@ -1,12 +1,14 @@
 package dev.com.caipucookbook.ui;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.AVOSCloud;
 import com.avos.avoscloud.SaveCallback;
 
 import org.junit.Before;
@@ -111,5 +113,26 @@ public class NousInfoActivityTest {
         assertEquals(NousArticleActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("健康养生", next.getStringExtra("EXTRA_TITLE"));
         assertEquals("80002", ((Nous) next.getParcelableExtra("EXTRA_NOUSARTICLE")).getCode());
+    }
+
+    @Test
+    public void pageClosedBeforeItsCloudAnswerDoesNotCrash() throws Exception {
+        AVOSCloud.setNetworkFailure(true);
+        Intent intent = new Intent(App.get(), NousInfoActivity.class)
+                .putExtra("EXTRA_POSITION", 3).putExtra("EXTRA_TOOLBAR_TITLE", "时辰");
+        NousInfoActivity activity = Robolectric.buildActivity(NousInfoActivity.class, intent).setup().get();
+        Fragment page = ((ViewPagerAdapter) ((ViewPager) activity.findViewById(R.id.tabanim_viewpager)).getAdapter()).getItem(3);
+        final View retry = page.getView().findViewById(R.id.rl_more_error);
+        TestSupport.waitUntil(retry::isShown);
+        AVOSCloud.setNetworkFailure(false);
+        CloudHelper.saveNousInfo(info("卯时", "80001"), TestSupport.NONE);
+        TestSupport.settle();
+        // retry, then the page leaves before the answer arrives; the answer is still cached
+        retry.performClick();
+        activity.getSupportFragmentManager().beginTransaction().remove(page).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        TestSupport.waitUntil(() -> DatabaseUtil.getInstance(App.get())
+                .rawQuery("select name from " + DBHelper.TABLE_NOUSINFO, null).getCount() == 1);
+        TestSupport.settle();
     }
 }

@@ -89,7 +89,7 @@ public class MoreLoadingHolder extends RecyclerView.ViewHolder {
 
     /**
      * Needs the adapter. The end marker is shown only when both loading and error views end up
-     * hidden.
+     * hidden, and hidden otherwise.
      */
     public void refreshView() {
         mLoading.setVisibility(mAdapter.hasMore() ? View.VISIBLE : View.GONE);
@@ -97,6 +97,8 @@ public class MoreLoadingHolder extends RecyclerView.ViewHolder {
 
         if (mLoading.getVisibility() == View.GONE && mError.getVisibility() == View.GONE) {
             mEnd.setVisibility(View.VISIBLE);
+        } else {
+            mEnd.setVisibility(View.GONE);
         }
     }
 

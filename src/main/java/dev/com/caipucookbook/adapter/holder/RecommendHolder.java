@@ -52,7 +52,7 @@ public class RecommendHolder extends RecyclerView.ViewHolder {
 
     /**
      * A null cook leaves the views unchanged. The image is requested only when the URL is
-     * non-null.
+     * non-null; otherwise the placeholder replaces a recycled row's picture.
      */
     public void bindData(Cook cook, View.OnClickListener l) {
         if (cook != null) {
@@ -63,6 +63,9 @@ public class RecommendHolder extends RecyclerView.ViewHolder {
 
             if (cook.getImg() != null) {
                 ImageLoader.getInstance().displayImage(cook.getImg(), ivCook, ImageLoaderHelper.getOptions(R.mipmap.i_loading), new ImageLoaderHelper.AnimateFirstDisplayListener());
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(ivCook);
+                ivCook.setImageResource(R.mipmap.i_loading);
             }
         }
     }

@@ -22,12 +22,13 @@ public class HotSoLoader extends ListLoader<HotSo> {
 
     @Override
     protected void query() {
-        // Local rows (30 per page) replace the list, and observers are told directly. Only an
-        // empty local result falls back to the cloud.
+        // Local rows (30 per page) replace the list, loading ends and observers are told
+        // directly. Only an empty local result falls back to the cloud.
         final List<HotSo> hots = DatabaseUtil.getInstance(App.get()).queryHotSo(page, 30);
         if (hots == null || hots.isEmpty()) {
             CloudHelper.queryHotSo(page, this);
         } else {
+            mLoading = false;
             clearErrors();
             mItems.clear();
             mItems.addAll(hots);
