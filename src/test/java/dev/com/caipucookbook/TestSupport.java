@@ -45,7 +45,7 @@ public final class TestSupport {
         RecipeApiServer.start(Integer.getInteger("api.port", 18089));
         AVOSCloud.setNetworkFailure(false);
         AVOSCloud.clearStore();
-        DatabaseUtil.destory();
+        DatabaseUtil.destroy();
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

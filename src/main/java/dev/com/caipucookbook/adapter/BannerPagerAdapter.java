@@ -63,13 +63,13 @@ public class BannerPagerAdapter extends PagerAdapter {
         // Views must exist before the queries start, because the callbacks look them up by
         // position.
         addView(context);
-        queryAndRefersh("\u65e9\u9910", 0);
-        queryAndRefersh("\u4e2d\u9910", 1);
-        queryAndRefersh("\u665a\u9910", 2);
+        queryAndRefresh("\u65e9\u9910", 0);
+        queryAndRefresh("\u4e2d\u9910", 1);
+        queryAndRefresh("\u665a\u9910", 2);
 
     }
 
-    private void queryAndRefersh(String categoryName, final int position) {
+    private void queryAndRefresh(String categoryName, final int position) {
         // skip ranges over 5..23 (5 + 0..9 + 0..9) and limit over 5..14, so each load can pick a
         // different entry.
         int skip = 5+ new Random().nextInt(10);
@@ -137,20 +137,20 @@ public class BannerPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View view = views.get(position);
-        final String catgegory;
+        final String category;
         container.addView(views.get(position));
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_tag);
         if (position == 0) {
             imageView.setImageResource(R.mipmap.i_ico_homepage_sancan_zao);
-            catgegory = "\u65e9\u9910";
+            category = "\u65e9\u9910";
         } else if (position == 1) {
             imageView.setImageResource(R.mipmap.i_ico_homepage_sancan_zhong);
-            catgegory = "\u4e2d\u9910";
+            category = "\u4e2d\u9910";
         } else if (position == 2) {
             imageView.setImageResource(R.mipmap.i_ico_homepage_sancan_wan);
-            catgegory = "\u665a\u9910";
+            category = "\u665a\u9910";
         } else {
-            catgegory = "\u65e9\u9910";
+            category = "\u65e9\u9910";
         }
         // The tag is read at click time, so the listener sees whatever Cook the latest refresh
         // stored.
@@ -161,7 +161,7 @@ public class BannerPagerAdapter extends PagerAdapter {
                 Object object = view.getTag();
                 if (object != null && object instanceof Cook) {
                     final Cook cook = (Cook) object;
-                    CloudHelper.updateAllClick(cook.getCode(), catgegory, new SaveCallback() {
+                    CloudHelper.updateAllClick(cook.getCode(), category, new SaveCallback() {
 
                         @Override
                         public void done(AVException e) {

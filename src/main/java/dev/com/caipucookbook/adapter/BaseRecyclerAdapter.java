@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import dev.com.caipucookbook.R;
 import dev.com.caipucookbook.adapter.holder.MoreLoadingHolder;
-import dev.com.caipucookbook.model.AsnycObserver;
+import dev.com.caipucookbook.model.AsyncObserver;
 import dev.com.caipucookbook.model.ListLoader;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.List;
  * Adapter over a ListLoader that adds one trailing load-more footer row. It redraws when the
  * loader reports a change or an error.
  */
-public abstract class BaseRecyclerAdapter<D> extends RecyclerView.Adapter implements AsnycObserver {
+public abstract class BaseRecyclerAdapter<D> extends RecyclerView.Adapter implements AsyncObserver {
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position, Object data);
@@ -142,8 +142,8 @@ public abstract class BaseRecyclerAdapter<D> extends RecyclerView.Adapter implem
         mListLoader.start();
     }
 
-    public void onDestory() {
-        mListLoader.onDestory();
+    public void onDestroy() {
+        mListLoader.onDestroy();
     }
 
 }

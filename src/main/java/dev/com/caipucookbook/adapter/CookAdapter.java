@@ -25,7 +25,7 @@ public class CookAdapter extends AnimationAdapter<Cook> {
 	 * View type of the header. onCreateHolder builds a CookHeaderHolder for it and a CookHolder
 	 * for every other type.
 	 */
-	private static final int TPYE_HEADER = 2;
+	private static final int TYPE_HEADER = 2;
 	private String category;
 
 	public CookAdapter(Context context, String category) {
@@ -72,7 +72,7 @@ public class CookAdapter extends AnimationAdapter<Cook> {
 
 	@Override
 	public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-		return viewType == TPYE_HEADER?new CookHeaderHolder(LayoutInflater.from(mContext).inflate(
+		return viewType == TYPE_HEADER?new CookHeaderHolder(LayoutInflater.from(mContext).inflate(
 						R.layout.cook_header, parent, false)):new CookHolder(LayoutInflater.from(mContext).inflate(
 						R.layout.cook_item, parent, false));
 	}
@@ -81,7 +81,7 @@ public class CookAdapter extends AnimationAdapter<Cook> {
 	@Override
 	public int getItemViewType(int position) {
 		// Position 0 is always the header.
-		return position==0?TPYE_HEADER:super.getItemViewType(position);
+		return position==0?TYPE_HEADER:super.getItemViewType(position);
 	}
 
 	@Override

@@ -50,10 +50,10 @@ public class HotRecommendPagerAdapter extends PagerAdapter {
 	private void init(Context context){
 		this.context = context;
 		addView(context);
-		queryAndRefersh();
+		queryAndRefresh();
 	}
 	
-	private void queryAndRefersh(){
+	private void queryAndRefresh(){
 		// page is 0 to 3. pageSize is 10 to 28: 10 plus two draws of 0 to 9.
 		int page = new Random().nextInt(4);
 		int pageSize = 10+new Random().nextInt(10)+new Random().nextInt(10);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import dev.com.caipucookbook.R;
 import dev.com.caipucookbook.bean.HotSo;
-import dev.com.caipucookbook.model.AsnycObserver;
+import dev.com.caipucookbook.model.AsyncObserver;
 import dev.com.caipucookbook.model.impl.HotSoLoader;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shows one group of hot search terms at a time, taken from the groups loaded by HotSoLoader.
  */
-public class HotsoItemAdapter extends BaseAdapter implements AsnycObserver {
+public class HotsoItemAdapter extends BaseAdapter implements AsyncObserver {
 	
 	private LayoutInflater layoutInflater;
 	private Context context;

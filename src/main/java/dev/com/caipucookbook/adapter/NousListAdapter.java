@@ -20,7 +20,7 @@ import dev.com.caipucookbook.model.impl.NousLoader;
  * header layout and every other item uses the normal item layout.
  */
 public class NousListAdapter extends AnimationAdapter<Nous> {
-    private static final int TPYE_HEADER=2;
+    private static final int TYPE_HEADER=2;
     public NousListAdapter(Context context,String key) {
         super(context, new NousLoader(key));
     }
@@ -61,14 +61,14 @@ public class NousListAdapter extends AnimationAdapter<Nous> {
     public int getItemViewType(int position) {
         // Position 0 is the header unless it is the footer of an empty list.
         if (position == 0 && !shouldLoadMore(position)) {
-            return  TPYE_HEADER;
+            return  TYPE_HEADER;
         }
         return super.getItemViewType(position);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        if (viewType == TPYE_HEADER) {
+        if (viewType == TYPE_HEADER) {
             return new NousItemHeaderHolder(LayoutInflater.from(mContext).inflate(R.layout.nouslist_item_header, parent, false));
         } else {
             return new NousItemHolder(LayoutInflater.from(mContext).inflate(R.layout.nouslist_item, parent, false));

@@ -19,22 +19,22 @@ public class CategoryDatas {
      * here replaces what that getter returns from then on. Setting it back to null makes the next
      * call rebuild the default 57 entries.
      */
-    public static List<String> Jinyyehua;
+    public static List<String> jinyehua;
     /**
-     * Cache for getCookingCategory. It follows the same rules as Jinyyehua: a non-null value is
+     * Cache for getCookingCategory. It follows the same rules as jinyehua: a non-null value is
      * returned as is, and null means the list is rebuilt on the next call.
      */
     public static List<String> cooking;
     /**
-     * Cache for getTasteCategory, with the same rules as Jinyyehua.
+     * Cache for getTasteCategory, with the same rules as jinyehua.
      */
     public static List<String> taste;
     /**
-     * Cache for getFruitCategory, with the same rules as Jinyyehua.
+     * Cache for getFruitCategory, with the same rules as jinyehua.
      */
     public static List<String> fruit;
     /**
-     * Cache for getMedicationCategory, with the same rules as Jinyyehua.
+     * Cache for getMedicationCategory, with the same rules as jinyehua.
      */
     public static List<String> medication;
 
@@ -300,8 +300,8 @@ public class CategoryDatas {
         List<String> datas;
         // Null is the only "not built yet" marker. An empty list placed in the field is returned
         // empty and is never refilled.
-        if (Jinyyehua != null) {
-            datas = Jinyyehua;
+        if (jinyehua != null) {
+            datas = jinyehua;
         } else {
             datas = new ArrayList<>();
             datas.add("白菜");
@@ -363,7 +363,7 @@ public class CategoryDatas {
             datas.add("莼菜");
             // Assigned only after every entry has been added, so the field goes straight from null
             // to the complete list.
-            Jinyyehua = datas;
+            jinyehua = datas;
         }
         return datas;
     }
@@ -1363,7 +1363,7 @@ public class CategoryDatas {
         return datas;
     }
 
-    public static List<String> getOcasitonCategory() {
+    public static List<String> getOccasionCategory() {
         List<String> datas = new ArrayList<>();
         datas.add("早餐");
         datas.add("中餐");
@@ -1484,7 +1484,7 @@ public class CategoryDatas {
     }
 
     /**
-     * The nine labels here pair by position with getTiZhiPingYing. Reordering one list without the
+     * The nine labels here pair by position with getTiZhiPinYin. Reordering one list without the
      * other mismatches every key.
      */
     public static List<String> getTiZhiCategory() {
@@ -1676,7 +1676,7 @@ public class CategoryDatas {
     }
 
     /**
-     * Twelve names. getWeiShengSuPingYin has only six keys, so the two lists cannot be matched by
+     * Twelve names. getWeiShengSuPinYin has only six keys, so the two lists cannot be matched by
      * index.
      */
     public static List<String> getWeiShengSuCategory() {
@@ -1697,7 +1697,7 @@ public class CategoryDatas {
     }
 
     /**
-     * Eleven names. getKuanWuZhi has only two keys, so the two lists cannot be matched by index.
+     * Eleven names. getKuanWuZhiPinYin has only two keys, so the two lists cannot be matched by index.
      */
     public static List<String> getKuanWuZhiCategory() {
         List<String> datas = new ArrayList<>();
@@ -1774,7 +1774,7 @@ public class CategoryDatas {
     }
 
     //体质对应的拼音
-    public static List<String> getTiZhiPingYing() {
+    public static List<String> getTiZhiPinYin() {
         // Nine keys, the same count and order as getTiZhiCategory, so index i here goes with label
         // i there.
         List<String> datas = new ArrayList<>();
@@ -1981,7 +1981,7 @@ public class CategoryDatas {
     }
 
     //维生素拼音
-    public static List<String> getWeiShengSuPingYin() {
+    public static List<String> getWeiShengSuPinYin() {
         // Only six entries here against twelve names in getWeiShengSuCategory. Index i in this
         // list is therefore not entry i there, and a lookup by position would return the wrong
         // name.
@@ -1996,7 +1996,7 @@ public class CategoryDatas {
     }
 
     //矿物质拼音
-    public static List<String> getKuanWuZhi() {
+    public static List<String> getKuanWuZhiPinYin() {
         // Only two entries here against eleven in getKuanWuZhiCategory. As with the vitamin keys,
         // positions here do not line up with that list.
         List<String> datas = new ArrayList<>();

@@ -36,7 +36,7 @@ public class DatabaseUtil {
 
     /**
      * This is a process-wide singleton. Only the Context from the first call is kept; later
-     * arguments are ignored until destory() clears the instance.
+     * arguments are ignored until destroy() clears the instance.
      */
     public static synchronized DatabaseUtil getInstance(Context context) {
         if (instance == null) {
@@ -62,9 +62,9 @@ public class DatabaseUtil {
     }
 
 
-    public static void destory() {
+    public static void destroy() {
         if (instance != null) {
-            instance.onDestory();
+            instance.onDestroy();
         }
     }
 
@@ -76,7 +76,7 @@ public class DatabaseUtil {
      * The static reference is cleared first, so the next getInstance builds a new helper. The old
      * instance must not be used afterwards, because its dbHelper is null.
      */
-    public void onDestory() {
+    public void onDestroy() {
         instance = null;
         if (dbHelper != null) {
             dbHelper.close();
@@ -528,7 +528,7 @@ public class DatabaseUtil {
     /**
      * Returns null for a null avObject. The gender field is read with getInt.
      */
-    public static User AVObject2User(AVObject avObject) {
+    public static User avObject2User(AVObject avObject) {
         User u = null;
         if (avObject != null) {
             u = new User();

@@ -35,7 +35,7 @@ public class NousListFragment extends Fragment implements SwipeRefreshLayout.OnR
     private NousListAdapter adapter;
     private String category;
     private String type;
-    private String pingyin;
+    private String pinyin;
 
     public static NousListFragment newInstance(String category) {
         NousListFragment instance = new NousListFragment();
@@ -61,26 +61,26 @@ public class NousListFragment extends Fragment implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * Maps the category label to the type and pingyin sent on refresh. A label not listed here
+     * Maps the category label to the type and pinyin sent on refresh. A label not listed here
      * leaves both null.
      */
     private void initExtra() {
         category = getArguments().getString("EXTRA_CATEGORY");
         if ("精选".equals(category)) {
             type = "new";
-            pingyin = "";
+            pinyin = "";
         } else if ("健康养生".equals(category)) {
             type = "classify";
-            pingyin = "ys";
+            pinyin = "ys";
         } else if ("烹饪技巧".equals(category)) {
             type = "classify";
-            pingyin = "jq";
+            pinyin = "jq";
         } else if ("美食精选".equals(category)) {
             type = "classify";
-            pingyin = "jx";
+            pinyin = "jx";
         } else if ("美食杂谈".equals(category)) {
             type = "classify";
-            pingyin = "zt";
+            pinyin = "zt";
         }
     }
 
@@ -155,7 +155,7 @@ public class NousListFragment extends Fragment implements SwipeRefreshLayout.OnR
     @Override
     public void onRefresh() {
         if (NetUtils.netAvailable(getActivity())) {
-            CloudHelper.requestAndSaveNous(category, type, pingyin, new SaveCallback() {
+            CloudHelper.requestAndSaveNous(category, type, pinyin, new SaveCallback() {
                 @Override
                 public void done(AVException e) {
                     // On success a new adapter reloads the saved data and stops the spinner

@@ -16,7 +16,7 @@ import java.util.List;
 public class SimpleCateFragment extends CategoryFragment {
 
     /**
-     * Argument key used by newIntance and read in onViewCreated.
+     * Argument key used by newInstance and read in onViewCreated.
      */
     public static final String EXTRA = "EXTRA";
 
@@ -35,7 +35,7 @@ public class SimpleCateFragment extends CategoryFragment {
     public static final String Feature = "特色";
     public static final String Tool = "器具";
     public static final String Flavour = "调味品";
-    public static final String Ocasion = "场合";
+    public static final String Occasion = "场合";
     public static final String Feast = "节日";
     public static final String Taste = "口味";
     public static final String JianFei = "减肥";
@@ -50,7 +50,7 @@ public class SimpleCateFragment extends CategoryFragment {
     public static final String ShiLiao = "常见食疗";
     public static final String TiaoYang = "保健调养";
 
-    public static SimpleCateFragment newIntance(String category) {
+    public static SimpleCateFragment newInstance(String category) {
         SimpleCateFragment fragment = new SimpleCateFragment();
 
         Bundle bundle = new Bundle();
@@ -97,8 +97,8 @@ public class SimpleCateFragment extends CategoryFragment {
             list = CategoryDatas.getCookingCategory();
         } else if (Taste.equals(category)) {
             list = CategoryDatas.getTasteCategory();
-        } else if (Ocasion.equals(category)) {
-            list = CategoryDatas.getOcasitonCategory();
+        } else if (Occasion.equals(category)) {
+            list = CategoryDatas.getOccasionCategory();
         } else if (Feast.equals(category)) {
             list = CategoryDatas.getFeastCategory();
         } else if (TiZhi.equals(category)) {

@@ -76,8 +76,8 @@ public class TabooFragment extends Fragment {
 				holder.refreshView(true);
 				// toList returns either an empty list or exactly two lists, so once the empty
 				// check has passed, indexes 0 and 1 always exist.
-				resfreshTopList(data == null ? null : data.get(0));
-				resfreshBottomList(data == null ? null : data.get(1));
+				refreshTopList(data == null ? null : data.get(0));
+				refreshBottomList(data == null ? null : data.get(1));
 				// The scroll is delayed 100 ms so it runs after the lists have taken their new
 				// heights.
 				App.get().postDelayed(new Runnable() {
@@ -160,7 +160,7 @@ public class TabooFragment extends Fragment {
 		return datas;
 	}
 	
-	private void resfreshBottomList(List<Taboo> datas) {
+	private void refreshBottomList(List<Taboo> datas) {
 		if (datas == null || datas.isEmpty())
 			return;
 		CategoryHeader header = new CategoryHeader(getActivity(), 1.0f);
@@ -178,7 +178,7 @@ public class TabooFragment extends Fragment {
 		bottomListview.setAdapter(new TabooItemAdapter(getActivity(), datas));
 	}
 
-	private void resfreshTopList(List<Taboo> datas) {
+	private void refreshTopList(List<Taboo> datas) {
 		if (datas == null || datas.isEmpty())
 			return;
 		CategoryHeader header = new CategoryHeader(getActivity(), 1.0f);

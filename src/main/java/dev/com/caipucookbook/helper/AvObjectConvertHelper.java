@@ -175,7 +175,7 @@ public class AvObjectConvertHelper {
 		}).start();
 	}
 
-	public static void aVObject2CookMake(AVObject avObject, final ConvertResult<CookMake> result) {
+	public static void avObject2CookMake(AVObject avObject, final ConvertResult<CookMake> result) {
 		final CookMake cookMake = new CookMake();
 		cookMake.setHealthStr(avObject.getString("healthStr"));
 		cookMake.setRemark(avObject.getString("remark"));
@@ -409,7 +409,7 @@ public class AvObjectConvertHelper {
 	/**
 	 * Returns directly with no callback. A null input gives null.
 	 */
-	public static User aVObject2User(AVObject avObject) {
+	public static User avObject2User(AVObject avObject) {
 		if (avObject == null)
 			return null;
 		User user = new User();

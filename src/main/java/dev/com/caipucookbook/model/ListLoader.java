@@ -22,7 +22,7 @@ public class ListLoader<D> extends FindCallback<AVObject> {
     protected int page = -1;
     protected boolean mLoading = false;
     protected boolean mMoreAvailable;
-    private final List<AsnycObserver> mListeners;
+    private final List<AsyncObserver> mListeners;
     protected final List<D> mItems;
     protected Throwable mError;
 
@@ -105,7 +105,7 @@ public class ListLoader<D> extends FindCallback<AVObject> {
      * Drops observers, the error and the items. The page counter is not reset, so a later start()
      * continues from the next page.
      */
-    public void onDestory() {
+    public void onDestroy() {
         clearObservers();
         clearErrors();
         clearItems();
@@ -115,11 +115,11 @@ public class ListLoader<D> extends FindCallback<AVObject> {
         page++;
     }
 
-    public final void addObserver(AsnycObserver listener) {
+    public final void addObserver(AsyncObserver listener) {
         mListeners.add(listener);
     }
 
-    public final void removeObserver(AsnycObserver listener) {
+    public final void removeObserver(AsyncObserver listener) {
         mListeners.remove(listener);
     }
 
@@ -130,14 +130,14 @@ public class ListLoader<D> extends FindCallback<AVObject> {
     protected void notifyDataChanged() {
         // Observers are called in the order they were added.
         for (int i = 0, n = mListeners.size(); i < n; i++) {
-            AsnycObserver listener = mListeners.get(i);
+            AsyncObserver listener = mListeners.get(i);
             listener.onChanged();
         }
     }
 
     protected void notifyError(final Throwable e) {
         for (int i = 0, n = mListeners.size(); i < n; i++) {
-            AsnycObserver listener = mListeners.get(i);
+            AsyncObserver listener = mListeners.get(i);
             listener.onError(e);
         }
     }

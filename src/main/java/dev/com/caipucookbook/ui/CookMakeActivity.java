@@ -36,8 +36,8 @@ public class CookMakeActivity extends SwipeBackActivity {
 
     private Cook cook;
     private ImageView iv;
-    private TextView tvCookname, tvAllClick, tvHealth, tvHealthstr, tvMakestr, tvMakes, tvRemask,
-            tvRemaskstr;
+    private TextView tvCookname, tvAllClick, tvHealth, tvHealthstr, tvMakestr, tvMakes, tvRemark,
+            tvRemarkstr;
     private FixedListView makeInfoList, makesList;
     private ViewGroup loadingLayout;
     private MoreLoadingHolder holder;
@@ -60,8 +60,8 @@ public class CookMakeActivity extends SwipeBackActivity {
         makeInfoList = (FixedListView) findViewById(R.id.makeInfoList);
 
         tvMakes = (TextView) findViewById(R.id.tv_makes);
-        tvRemask = (TextView) findViewById(R.id.tv_remark);
-        tvRemaskstr = (TextView) findViewById(R.id.tv_remarkstr);
+        tvRemark = (TextView) findViewById(R.id.tv_remark);
+        tvRemarkstr = (TextView) findViewById(R.id.tv_remarkstr);
         makesList = (FixedListView) findViewById(R.id.makesList);
 
         loadingLayout = (ViewGroup) findViewById(R.id.loading_layout);
@@ -100,7 +100,7 @@ public class CookMakeActivity extends SwipeBackActivity {
                         loadingLayout.setVisibility(View.GONE);
                         holder.refreshView(true);
                         AVObject avObject = list.get(0);
-                            AvObjectConvertHelper.aVObject2CookMake(avObject, new AvObjectConvertHelper.ConvertResult<CookMake>() {
+                            AvObjectConvertHelper.avObject2CookMake(avObject, new AvObjectConvertHelper.ConvertResult<CookMake>() {
                                 @Override
                                 public void onResult(final CookMake cookMake) {
                                     // The converted result is applied through runOnUiThread
@@ -116,7 +116,7 @@ public class CookMakeActivity extends SwipeBackActivity {
                                             refreshHealthStr(cookMake.getHealthStr());
                                             refreshMakeInfoList(cookMake.getMakeInfos());
                                             refreshMakesList(cookMake.getMakes());
-                                            refreshRemask(cookMake.getRemark());
+                                            refreshRemark(cookMake.getRemark());
 
                                             // Scrolling to the top waits 100 ms so the newly
                                             // filled lists are laid out first.
@@ -166,14 +166,14 @@ public class CookMakeActivity extends SwipeBackActivity {
         tvAllClick.setText(cook.getAllClick()+"浏览/"+cook.getFavorites()+"收藏");
     }
 
-    private void refreshRemask(String remark) {
+    private void refreshRemark(String remark) {
         // Heading and text are hidden together when there is no remark.
         if(TextUtils.isEmpty(remark)){
-            tvRemask.setVisibility(View.GONE);
-            tvRemaskstr.setVisibility(View.GONE);
+            tvRemark.setVisibility(View.GONE);
+            tvRemarkstr.setVisibility(View.GONE);
         }else{
-            tvRemask.setText("小贴士");
-            tvRemaskstr.setText(remark);
+            tvRemark.setText("小贴士");
+            tvRemarkstr.setText(remark);
         }
     }
 

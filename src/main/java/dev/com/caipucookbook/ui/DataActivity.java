@@ -17,7 +17,7 @@ import dev.com.caipucookbook.bean.CookMake;
 import dev.com.caipucookbook.bean.Nous;
 import dev.com.caipucookbook.bean.NousArticle;
 import dev.com.caipucookbook.data.CategoryDatas;
-import dev.com.caipucookbook.fragment.SucessFragment;
+import dev.com.caipucookbook.fragment.SuccessFragment;
 import dev.com.caipucookbook.helper.CloudHelper;
 import dev.com.caipucookbook.request.CookMakeRequest;
 import dev.com.caipucookbook.request.NousArticleRequest;
@@ -237,7 +237,7 @@ public class DataActivity extends FragmentActivity {
 									request1(ids1.get(requestIndex1).getString("cookid"));
 								else{
 									Tools.show("成功1");
-									new SucessFragment().show(getSupportFragmentManager(), "");
+									new SuccessFragment().show(getSupportFragmentManager(), "");
 								}
 								
 							}else{
@@ -253,7 +253,7 @@ public class DataActivity extends FragmentActivity {
 						request1(ids1.get(requestIndex1).getString("cookid"));
 					else{
 						Tools.show("成功1");
-						new SucessFragment().show(getSupportFragmentManager(), "");
+						new SuccessFragment().show(getSupportFragmentManager(), "");
 					}
 				}
 			}
@@ -292,7 +292,7 @@ public class DataActivity extends FragmentActivity {
 									request2(ids2.get(requestIndex2).getString("cookid"));
 								else{
 									Tools.show("成功2");
-									new SucessFragment().show(getSupportFragmentManager(), "");
+									new SuccessFragment().show(getSupportFragmentManager(), "");
 								}
 								
 							}else{
@@ -306,7 +306,7 @@ public class DataActivity extends FragmentActivity {
 						request2(ids2.get(requestIndex2).getString("cookid"));
 					else{
 						Tools.show("成功2");
-						new SucessFragment().show(getSupportFragmentManager(), "");
+						new SuccessFragment().show(getSupportFragmentManager(), "");
 					}
 				}
 			}
@@ -345,7 +345,7 @@ public class DataActivity extends FragmentActivity {
 									request3(ids3.get(requestIndex3).getString("cookid"));
 								else{
 									Tools.show("成功3");
-									new SucessFragment().show(getSupportFragmentManager(), "");
+									new SuccessFragment().show(getSupportFragmentManager(), "");
 								}
 								
 							}else{
@@ -359,7 +359,7 @@ public class DataActivity extends FragmentActivity {
 						request3(ids3.get(requestIndex3).getString("cookid"));
 					else{
 						Tools.show("成功3");
-						new SucessFragment().show(getSupportFragmentManager(), "");
+						new SuccessFragment().show(getSupportFragmentManager(), "");
 					}
 				}
 			}
@@ -369,20 +369,20 @@ public class DataActivity extends FragmentActivity {
 	}
 
 	/**
-	 * Requests list page `page` for name, type and pingyin, then saves every item on it. Only the
+	 * Requests list page `page` for name, type and pinyin, then saves every item on it. Only the
 	 * successful save of the last item requests the next page, even if earlier saves from that
 	 * page are still pending or retrying.
 	 */
-	private void requestNousList(final String name,final String type,final String pingyin){
+	private void requestNousList(final String name,final String type,final String pinyin){
 		NousListRequest nousListRequest = new NousListRequest(name
 				,type
-				,pingyin
+				,pinyin
 				,page, new Response.ErrorListener() {
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						Tools.show("onErrorResponse");
-						requestNousList(name,type,pingyin);
+						requestNousList(name,type,pinyin);
 					}
 				}, new Response.Listener<List<Nous>>() {
 
@@ -405,7 +405,7 @@ public class DataActivity extends FragmentActivity {
 												if (page % 10 == 0) {
 													Tools.show("page=" + page);
 												}
-												requestNousList(name,type,pingyin);
+												requestNousList(name,type,pinyin);
 											}
 										} else {
 											Tools.show("err=" + e.toString());
@@ -419,7 +419,7 @@ public class DataActivity extends FragmentActivity {
 							// A null or empty page ends the run. Starting from 0, page then equals
 							// the number of non-empty pages fetched.
 							Tools.show("成功="+page);
-							new SucessFragment().show(getSupportFragmentManager(), "");
+							new SuccessFragment().show(getSupportFragmentManager(), "");
 						}
 					}
 
@@ -461,7 +461,7 @@ public class DataActivity extends FragmentActivity {
 									requestNousArticle(nous.get(index).getString("nousid"));
 								else{
 									Tools.show("成功="+index);
-									new SucessFragment().show(getSupportFragmentManager(), "");
+									new SuccessFragment().show(getSupportFragmentManager(), "");
 								}
 									
 								

@@ -27,7 +27,7 @@ public class EffectTabooActivity extends SwipeBackActivity {
     public static final String EXTRA_POSITION = "EXTRA_POSITION";
     public static final String EXTRA_ID = "EXTRA_ID";
 
-    private int postion = 0;
+    private int position = 0;
     private Ingre ingre;
 
     private ViewPager viewPager;
@@ -42,7 +42,7 @@ public class EffectTabooActivity extends SwipeBackActivity {
 
         // Starting tab. ViewPager clamps it to the pages that exist, so with only one page any
         // value lands on the effect tab.
-        postion = getIntent().getIntExtra(EXTRA_POSITION, 0);
+        position = getIntent().getIntExtra(EXTRA_POSITION, 0);
         ingre = getIntent().getParcelableExtra(EXTRA_INGRE);
         viewPager = (ViewPager) findViewById(R.id.tabanim_viewpager);
         ViewPager.PageTransformer pageTransformer;
@@ -60,7 +60,7 @@ public class EffectTabooActivity extends SwipeBackActivity {
             }
         });
         setupViewPager(viewPager);
-        viewPager.setCurrentItem(postion);
+        viewPager.setCurrentItem(position);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabanim_tabs);
         tabLayout.setTabTextColors(UiUtil.getColor(R.color.grey_shallow), Color.BLACK);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);

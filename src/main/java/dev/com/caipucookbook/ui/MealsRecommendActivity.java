@@ -41,7 +41,7 @@ public class MealsRecommendActivity extends ToolbarActivity {
     /**
      * Page opened first; defaults to 0 when EXTRA_POSITION is absent.
      */
-    private int postion = 0;
+    private int position = 0;
     private String[] categorys;
     private String[] titles;
 
@@ -51,7 +51,7 @@ public class MealsRecommendActivity extends ToolbarActivity {
         // Must run before findViewById, because SwipeBack is what sets the content view.
         initSwipeBack();
         initToolbar(true, getIntent().getStringExtra(EXTRA_TOOLBAR_TITLE));
-        postion = getIntent().getIntExtra(EXTRA_POSITION, 0);
+        position = getIntent().getIntExtra(EXTRA_POSITION, 0);
         categorys = getIntent().getStringArrayExtra(EXTRA_CATEGORYS);
         titles = getIntent().getStringArrayExtra(EXTRA_TITLES);
         viewPager = (ViewPager) findViewById(R.id.tabanim_viewpager);
@@ -65,7 +65,7 @@ public class MealsRecommendActivity extends ToolbarActivity {
         });
         setupViewPager(viewPager);
         // Called after setupViewPager, since the pager has no pages before its adapter is set.
-        viewPager.setCurrentItem(postion);
+        viewPager.setCurrentItem(position);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabanim_tabs);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setTabTextColors(UiUtil.getColor(R.color.grey_shallow), Color.BLACK);

@@ -16,7 +16,7 @@ import dev.com.caipucookbook.fragment.BeanFragment;
 import dev.com.caipucookbook.fragment.BuYangFragment;
 import dev.com.caipucookbook.fragment.EggMilkFragment;
 import dev.com.caipucookbook.fragment.FishFragment;
-import dev.com.caipucookbook.fragment.FisheriestFragment;
+import dev.com.caipucookbook.fragment.FisheriesFragment;
 import dev.com.caipucookbook.fragment.FruitFragment;
 import dev.com.caipucookbook.fragment.MeatFragment;
 import dev.com.caipucookbook.fragment.MixedRiceFragment;
@@ -109,7 +109,7 @@ public class MenuActivity extends SwipeBackActivity {
         } else if (position == 2) {
             ft.replace(R.id.container, new FishFragment()).commit();
         } else if (position == 3) {
-            ft.replace(R.id.container, new FisheriestFragment()).commit();
+            ft.replace(R.id.container, new FisheriesFragment()).commit();
         } else if (position == 4) {
             ft.replace(R.id.container, new VegetableFragment()).commit();
         } else if (position == 5) {
@@ -119,31 +119,31 @@ public class MenuActivity extends SwipeBackActivity {
         } else if (position == 7) {
             ft.replace(R.id.container, new MixedRiceFragment()).commit();
         } else if (position == 8) {
-            ft.replace(R.id.container, SimpleCateFragment.newIntance("药食")).commit();
+            ft.replace(R.id.container, SimpleCateFragment.newInstance("药食")).commit();
         } else if (position == 9) {
-            ft.replace(R.id.container, SimpleCateFragment.newIntance("调味品")).commit();
+            ft.replace(R.id.container, SimpleCateFragment.newInstance("调味品")).commit();
         } else if (position == 10) {
             ft.replace(R.id.container, new OtherFragment()).commit();
         } else if (position == 11) {
-            ft.replace(R.id.container, SimpleCateFragment.newIntance("菜式")).commit();
+            ft.replace(R.id.container, SimpleCateFragment.newInstance("菜式")).commit();
         } else if (position == 12) {
-            ft.replace(R.id.container, SimpleCateFragment.newIntance("菜系")).commit();
+            ft.replace(R.id.container, SimpleCateFragment.newInstance("菜系")).commit();
         } else if (position == 13) {
-            ft.replace(R.id.container, SimpleCateFragment.newIntance("特色")).commit();
+            ft.replace(R.id.container, SimpleCateFragment.newInstance("特色")).commit();
         } else if (position == 14) {
-            ft.replace(R.id.container, SimpleCateFragment.newIntance("烘焙")).commit();
+            ft.replace(R.id.container, SimpleCateFragment.newInstance("烘焙")).commit();
         } else if (position == 15) {
-            ft.replace(R.id.container, SimpleCateFragment.newIntance("主食")).commit();
+            ft.replace(R.id.container, SimpleCateFragment.newInstance("主食")).commit();
         } else if (position == 16) {
-            ft.replace(R.id.container, SimpleCateFragment.newIntance("器具")).commit();
+            ft.replace(R.id.container, SimpleCateFragment.newInstance("器具")).commit();
         } else if (position == 17) {
-            ft.replace(R.id.container, SimpleCateFragment.newIntance("烹饪方式")).commit();
+            ft.replace(R.id.container, SimpleCateFragment.newInstance("烹饪方式")).commit();
         } else if (position == 18) {
-            ft.replace(R.id.container, SimpleCateFragment.newIntance("口味")).commit();
+            ft.replace(R.id.container, SimpleCateFragment.newInstance("口味")).commit();
         } else if (position == 19) {
-            ft.replace(R.id.container, SimpleCateFragment.newIntance("场合")).commit();
+            ft.replace(R.id.container, SimpleCateFragment.newInstance("场合")).commit();
         } else if (position == 20) {
-            ft.replace(R.id.container, SimpleCateFragment.newIntance("节日")).commit();
+            ft.replace(R.id.container, SimpleCateFragment.newInstance("节日")).commit();
         }
     }
 
@@ -154,33 +154,33 @@ public class MenuActivity extends SwipeBackActivity {
     private void beginTransaction(int position) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (position == 0) {
-            ft.replace(R.id.container, SimpleCateFragment.newIntance("体质")).commit();
+            ft.replace(R.id.container, SimpleCateFragment.newInstance("体质")).commit();
         } else if (position == 1) {
-            ft.replace(R.id.container, SimpleCateFragment.newIntance("时辰")).commit();
+            ft.replace(R.id.container, SimpleCateFragment.newInstance("时辰")).commit();
         } else if (position == 2) {
-            ft.replace(R.id.container, SimpleCateFragment.newIntance("美容")).commit();
+            ft.replace(R.id.container, SimpleCateFragment.newInstance("美容")).commit();
         } else if (position == 3) {
-            ft.replace(R.id.container, SimpleCateFragment.newIntance("减肥")).commit();
+            ft.replace(R.id.container, SimpleCateFragment.newInstance("减肥")).commit();
         } else if (position == 4) {
-            ft.replace(R.id.container, SimpleCateFragment.newIntance("经期")).commit();
+            ft.replace(R.id.container, SimpleCateFragment.newInstance("经期")).commit();
         } else if (position == 5) {
-            ft.replace(R.id.container, SimpleCateFragment.newIntance("壮阳")).commit();
+            ft.replace(R.id.container, SimpleCateFragment.newInstance("壮阳")).commit();
         } else if (position == 6) {
-            ft.replace(R.id.container, SimpleCateFragment.newIntance("孕妇")).commit();
+            ft.replace(R.id.container, SimpleCateFragment.newInstance("孕妇")).commit();
         } else if (position == 7) {
-            ft.replace(R.id.container, SimpleCateFragment.newIntance("常见食疗")).commit();
+            ft.replace(R.id.container, SimpleCateFragment.newInstance("常见食疗")).commit();
         } else if (position == 8) {
-            ft.replace(R.id.container, SimpleCateFragment.newIntance("婴儿妈妈")).commit();
+            ft.replace(R.id.container, SimpleCateFragment.newInstance("婴儿妈妈")).commit();
         } else if (position == 9) {
-            ft.replace(R.id.container, SimpleCateFragment.newIntance("辛苦爸爸")).commit();
+            ft.replace(R.id.container, SimpleCateFragment.newInstance("辛苦爸爸")).commit();
         } else if (position == 10) {
-            ft.replace(R.id.container, SimpleCateFragment.newIntance("保健调养")).commit();
+            ft.replace(R.id.container, SimpleCateFragment.newInstance("保健调养")).commit();
         } else if (position == 11) {
             ft.replace(R.id.container, new BuYangFragment()).commit();
         } else if (position == 12) {
-            ft.replace(R.id.container, SimpleCateFragment.newIntance("节气")).commit();
+            ft.replace(R.id.container, SimpleCateFragment.newInstance("节气")).commit();
         } else if (position == 13) {
-            ft.replace(R.id.container, SimpleCateFragment.newIntance("人群功效")).commit();
+            ft.replace(R.id.container, SimpleCateFragment.newInstance("人群功效")).commit();
         }
     }
 
@@ -243,15 +243,15 @@ public class MenuActivity extends SwipeBackActivity {
 
     /**
      * Recipe mode opens CookActivity. Health mode routes by the checked row: row 1 opens NousInfo
-     * with postion. Row 11 opens FitAndAvoid for categories in the BuYang list and CalorieInfo for
+     * with position. Row 11 opens FitAndAvoid for categories in the BuYang list and CalorieInfo for
      * the rest. Other rows open FitAndAvoid. Any other from value does nothing.
      */
-    public void toNext(String category, boolean fromSearch, int postion) {
+    public void toNext(String category, boolean fromSearch, int position) {
         if (from == FROM_SHIPU) {
             toCook(category, fromSearch);
         } else if (from == FROM_YANGSHEN) {
             if (index == 1) {
-                toNousInfo(category, postion);
+                toNousInfo(category, position);
             } else if (index == 11) {
                 if (!CategoryDatas.getBuYangCategory().contains(category)) {
                     toCalorieInfo(category);
@@ -279,9 +279,9 @@ public class MenuActivity extends SwipeBackActivity {
         startActivity(intent);
     }
 
-    private void toNousInfo(String category, int postion) {
+    private void toNousInfo(String category, int position) {
         Intent intent = new Intent(mContext, NousInfoActivity.class);
-        intent.putExtra("EXTRA_POSITION", postion);
+        intent.putExtra("EXTRA_POSITION", position);
         intent.putExtra("EXTRA_TOOLBAR_TITLE", category);
         startActivity(intent);
     }

@@ -30,7 +30,7 @@ public class NousInfoActivity extends SwipeBackActivity {
     private ViewPager viewPager;
     private int mPagerPosition;
     private int mPagerOffsetPixels;
-    private int postion = 0;
+    private int position = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class NousInfoActivity extends SwipeBackActivity {
         // Sets the content view, so it must run before initToolbar and findViewById.
         initSwipeBack();
         initToolbar(true, getIntent().getStringExtra(EXTRA_TOOLBAR_TITLE));
-        postion = getIntent().getIntExtra(EXTRA_POSITION, 0);
+        position = getIntent().getIntExtra(EXTRA_POSITION, 0);
         viewPager = (ViewPager) findViewById(R.id.tabanim_viewpager);
         viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -49,7 +49,7 @@ public class NousInfoActivity extends SwipeBackActivity {
             }
         });
         setupViewPager(viewPager);
-        viewPager.setCurrentItem(postion);
+        viewPager.setCurrentItem(position);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabanim_tabs);
         // Twelve tabs do not fit the width
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);

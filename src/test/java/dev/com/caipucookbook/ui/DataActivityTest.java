@@ -24,7 +24,7 @@ import java.util.List;
 import dev.com.caipucookbook.R;
 import dev.com.caipucookbook.TestSupport;
 import dev.com.caipucookbook.bean.Cook;
-import dev.com.caipucookbook.fragment.SucessFragment;
+import dev.com.caipucookbook.fragment.SuccessFragment;
 import dev.com.caipucookbook.helper.CloudHelper;
 
 import static org.junit.Assert.assertEquals;
@@ -80,7 +80,7 @@ public class DataActivityTest {
     }
 
     private static boolean succeeded(DataActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentByTag("") instanceof SucessFragment;
+        return activity.getSupportFragmentManager().findFragmentByTag("") instanceof SuccessFragment;
     }
 
     @Test

@@ -36,7 +36,7 @@ import dev.com.caipucookbook.bean.Cook;
 import dev.com.caipucookbook.bean.CookChoiceness;
 import dev.com.caipucookbook.data.DatabaseUtil;
 import dev.com.caipucookbook.helper.CloudHelper;
-import dev.com.caipucookbook.model.AsnycObserver;
+import dev.com.caipucookbook.model.AsyncObserver;
 import dev.com.caipucookbook.model.impl.ChoicenessCookLoader;
 
 import static org.junit.Assert.*;
@@ -149,7 +149,7 @@ public class FeaturedMenusTest {
         AVOSCloud.setNetworkFailure(true);
         ChoicenessCookLoader local = new ChoicenessCookLoader("");
         final int[] changed = {0};
-        local.addObserver(new AsnycObserver() {
+        local.addObserver(new AsyncObserver() {
             @Override
             public void onChanged() {
                 changed[0]++;

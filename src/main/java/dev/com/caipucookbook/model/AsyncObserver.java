@@ -3,7 +3,7 @@ package dev.com.caipucookbook.model;
 /**
  * Callbacks a ListLoader sends to each observer after a query finishes.
  */
-public interface AsnycObserver {
+public interface AsyncObserver {
 
 	public void onChanged();
 

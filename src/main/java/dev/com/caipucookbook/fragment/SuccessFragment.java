@@ -9,7 +9,7 @@ import android.support.v4.app.DialogFragment;
 /**
  * Dialog telling that the copy to the cloud has finished; its button closes it.
  */
-public class SucessFragment extends DialogFragment {
+public class SuccessFragment extends DialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -9,7 +9,7 @@ import dev.com.caipucookbook.ui.widget.CategoryLayout;
  * Five sections, each added right after it is built, so the screen order matches the code order.
  * Only the last one, other seafood, gets CategoryFragment's bottom margin.
  */
-public class FisheriestFragment extends CategoryFragment {
+public class FisheriesFragment extends CategoryFragment {
 
     @Override
     protected void addChild(LinearLayout containerLayout) {
