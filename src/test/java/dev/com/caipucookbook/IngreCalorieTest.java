@@ -319,7 +319,7 @@ public class IngreCalorieTest {
 
         AVObject empty = new AVObject("cook_calorieinfo");
         assertTrue(convert(empty, AvObjectConvertHelper::avObject2CalorieInfo).getClassifyList().isEmpty());
-        assertTrue(convert(empty, AvObjectConvertHelper::avObject2CalorieInfo_2).getCalorieClassifyInfos().isEmpty());
+        assertTrue(convert(empty, AvObjectConvertHelper::avObject2CalorieInfoWithClassifyInfos).getCalorieClassifyInfos().isEmpty());
         assertTrue(convert(empty, AvObjectConvertHelper::avObject2IngreInfo).getElements().isEmpty());
         assertTrue(convert(empty, AvObjectConvertHelper::avObject2TabooInfo).getTaboos().isEmpty());
     }

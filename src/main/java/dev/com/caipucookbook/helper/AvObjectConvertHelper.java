@@ -105,7 +105,7 @@ public class AvObjectConvertHelper {
 	 * Converts through a string round trip, letting fastjson bind the whole array to
 	 * CalorieClassifyInfo in one call.
 	 */
-	public static void avObject2CalorieInfo_2(AVObject avObject, final ConvertResult<CalorieInfo> result) {
+	public static void avObject2CalorieInfoWithClassifyInfos(AVObject avObject, final ConvertResult<CalorieInfo> result) {
 		final CalorieInfo calorieInfo = new CalorieInfo();
 		calorieInfo.setName(avObject.getString("name"));
 		calorieInfo.setInfo(avObject.getString("info"));

@@ -85,11 +85,11 @@ public class CloudHelper {
     /**
      * 持久化食物
      */
-    public static void saveCook2(Cook cook, SaveCallback callback) {
+    public static void saveCook(Cook cook, SaveCallback callback) {
         try {
 
             // Always inserts a new row in the cooks table. The cook's code is stored under
-            // "cookid", which updateAllClick and saveCook later look up.
+            // "cookid", which updateAllClick later looks up.
             AVObject avObject = new AVObject(COOKS_TAB);
             avObject.put("img", cook.getImg());
             avObject.put("allClick", cook.getAllClick());

@@ -77,7 +77,7 @@ public class FitAndAvoidActivity extends SwipeBackActivity {
                             if (list != null && !list.isEmpty()) {
                                 AVObject avObj = list.get(0);
 
-                                AvObjectConvertHelper.avObject2CalorieInfo_2(avObj, new AvObjectConvertHelper.ConvertResult<CalorieInfo>() {
+                                AvObjectConvertHelper.avObject2CalorieInfoWithClassifyInfos(avObj, new AvObjectConvertHelper.ConvertResult<CalorieInfo>() {
                                     @Override
                                     public void onResult(CalorieInfo data) {
                                         DatabaseUtil.getInstance(App.get()).insertCalorieInfo(id, data);

@@ -55,7 +55,7 @@ public class CookListTest {
             c.setFavorites("" + 2 * i);
             c.setBurdens(i % 2 == 0 ? "排骨、醋" : "");
             c.setIsMakeImg(i % 5 == 0 ? 2 : 1);
-            CloudHelper.saveCook2(c, TestSupport.NONE);
+            CloudHelper.saveCook(c, TestSupport.NONE);
         }
         TestSupport.settle();
     }

@@ -50,7 +50,7 @@ public class DataActivityTest {
             cook.setCategory(category);
             cook.setCode(codes[i % codes.length]);
             cook.setName(category + i);
-            CloudHelper.saveCook2(cook, TestSupport.NONE);
+            CloudHelper.saveCook(cook, TestSupport.NONE);
         }
     }
 

@@ -73,7 +73,7 @@ public class FeaturedMenusTest {
         cook.setAllClick(allClick);
         cook.setFavorites("7");
         cook.setImg("http://img/" + code);
-        CloudHelper.saveCook2(cook, TestSupport.NONE);
+        CloudHelper.saveCook(cook, TestSupport.NONE);
     }
 
     /** allClick of the cloud row with this cookid among what the query finds. */
