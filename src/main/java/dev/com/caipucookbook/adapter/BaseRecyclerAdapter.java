@@ -127,7 +127,7 @@ public abstract class BaseRecyclerAdapter<D> extends RecyclerView.Adapter implem
     }
 
     public boolean isLoading() {
-        return mListLoader.onLoading();
+        return mListLoader.isLoading();
     }
 
     public boolean hasMore() {

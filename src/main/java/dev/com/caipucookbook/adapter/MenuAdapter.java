@@ -26,20 +26,20 @@ public class MenuAdapter extends BaseAdapter {
 	
 	public MenuAdapter(MenuActivity context) {
 		this.context = context;
-		String selected = context.extra;
-		List<String> map;
+		String selected = context.category;
+		List<String> menus;
 		if(context.from==1){
-			map = CategoryDatas.getMenus();
+			menus = CategoryDatas.getMenus();
 		}else{
-			map = CategoryDatas.getHealthMenus();
+			menus = CategoryDatas.getHealthMenus();
 		}
 		
-		int count = map.size();
+		int count = menus.size();
 		for(int i=0;i<count;i++){
 			MenuItem item = new MenuItem();
-			String content = map.get(i);
+			String content = menus.get(i);
 			item.setContent(content);
-			// Without a selection the first entry is checked; otherwise the entry equal to extra
+			// Without a selection the first entry is checked; otherwise the entry equal to category
 			// is checked. Each check also calls context.replace with that index.
 			if(TextUtils.isEmpty(selected)){
 				if(i==0){
@@ -47,7 +47,7 @@ public class MenuAdapter extends BaseAdapter {
 					context.replace(0, null);
 				}
 			}else{
-				// If extra matches no entry, nothing is checked and replace is never called.
+				// If category matches no entry, nothing is checked and replace is never called.
 				if(content.equals(selected)){
 					item.setCheck(true);
 					context.replace(i, null);

@@ -32,16 +32,16 @@ public class AppPreference {
         ed.putLong(key, l);
         ed.commit();
     }
-    public long getLong(String key, long defaultlong) {
-        return mSP.getLong(key, defaultlong);
+    public long getLong(String key, long defaultLong) {
+        return mSP.getLong(key, defaultLong);
     }
     public void saveBoolean(String key, boolean value) {
         SharedPreferences.Editor ed = mSP.edit();
         ed.putBoolean(key, value);
         ed.commit();
     }
-    public boolean getBoolean(String key, boolean value) {
-        return mSP.getBoolean(key, value);
+    public boolean getBoolean(String key, boolean defaultBoolean) {
+        return mSP.getBoolean(key, defaultBoolean);
     }
     public void saveInt(String key, int value) {
         SharedPreferences.Editor ed = mSP.edit();

@@ -215,18 +215,18 @@ public class DatabaseUtil {
     /**
      * This is an upsert keyed by articleid; the isFav value given replaces the stored one.
      */
-    public void insertNousArticle(final NousArticle nousInfo) {
+    public void insertNousArticle(final NousArticle nousArticle) {
         String tb = DBHelper.TABLE_NOUS_ARTICLE;
         ContentValues values = new ContentValues();
-        String articleid = nousInfo.getArticleid();
+        String articleid = nousArticle.getArticleid();
         String where = ("articleid= ?");
         String[] whereArgs = new String[]{articleid};
 
         values.put("articleid", articleid);
-        values.put("title", nousInfo.getTitle());
-        values.put("img", nousInfo.getImg());
-        values.put("content", nousInfo.getContent());
-        values.put("isFav", nousInfo.getIsFav());
+        values.put("title", nousArticle.getTitle());
+        values.put("img", nousArticle.getImg());
+        values.put("content", nousArticle.getContent());
+        values.put("isFav", nousArticle.getIsFav());
 
         int i = update(tb, values, where, whereArgs);
         if (i <= 0) {

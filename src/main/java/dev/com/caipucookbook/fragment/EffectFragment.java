@@ -103,7 +103,7 @@ public class EffectFragment extends Fragment {
                     CloudHelper.queryIngreInfo(id, new FindCallback<AVObject>() {
 
                         @Override
-                        public void done(List<AVObject> list, AVException arg1) {
+                        public void done(List<AVObject> list, AVException e) {
                             // A null list, which also covers a failed call, and an empty list both
                             // show the loading row in its failed state so the user can retry.
                             if (list == null || list.isEmpty()) {

@@ -96,8 +96,8 @@ public class MealsRecommendFragment extends Fragment {
         CloudHelper.updateAllClick(cook.getCode(), category, new SaveCallback() {
 
             @Override
-            public void done(AVException arg0) {
-                if (arg0 == null) {
+            public void done(AVException e) {
+                if (e == null) {
                     List<Cook> items = adapter.getItems();
                     // The list may have changed before the callback runs, so the position is
                     // checked against the current items.
@@ -117,8 +117,8 @@ public class MealsRecommendFragment extends Fragment {
                         items.remove(cook);
                         items.add(position, cook);
                         adapter.notifyDataSetChanged();
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                    } catch (Exception e1) {
+                        e1.printStackTrace();
                     }
                 }
             }

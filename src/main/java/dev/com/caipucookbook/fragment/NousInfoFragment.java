@@ -51,7 +51,7 @@ public class NousInfoFragment extends Fragment {
     private String name = "";
 
     private MoreLoadingHolder holder;
-    private String extra = "";
+    private String function = "";
 
     public static NousInfoFragment newInstance(String category, String function) {
         NousInfoFragment fragment = new NousInfoFragment();
@@ -72,22 +72,21 @@ public class NousInfoFragment extends Fragment {
         loadingLayout = (ViewGroup) view.findViewById(R.id.loading_layout);
         rl_title = view.findViewById(R.id.rl_title);
 
-        // The category is captured for the retry button, so a retry repeats the same lookup. This
-        // local shadows the field name, which holds the loaded title instead.
-        final String name = getArguments().getString("EXTRA_CATEGORY");
-        extra = getArguments().getString(EXTRA);
+        // The category is captured for the retry button, so a retry repeats the same lookup.
+        final String category = getArguments().getString("EXTRA_CATEGORY");
+        function = getArguments().getString(EXTRA);
 
         // The holder's view sits in loadingLayout. It shows the failure state when both sources
         // come up empty, and retryClick starts the whole lookup again.
         holder = new MoreLoadingHolder(View.inflate(getActivity(), R.layout.list_more_loading_item, null)) {
             @Override
             public void retryClick() {
-                query(name);
+                query(category);
             }
         };
 
         loadingLayout.addView(holder.getView());
-        query(name);
+        query(category);
     }
 
     @Override
@@ -119,8 +118,8 @@ public class NousInfoFragment extends Fragment {
                             // exception is. The loading layout is shown in its failed state so the
                             // user can retry.
                             if (list != null && !list.isEmpty()) {
-                                AVObject action = list.get(0);
-                                AvObjectConvertHelper.avObject2NousInfo(action, new AvObjectConvertHelper.ConvertResult<NousInfo>() {
+                                AVObject avObject = list.get(0);
+                                AvObjectConvertHelper.avObject2NousInfo(avObject, new AvObjectConvertHelper.ConvertResult<NousInfo>() {
                                     @Override
                                     public void onResult(NousInfo data) {
                                         DatabaseUtil.getInstance(App.get()).insertNousInfo(data);
@@ -173,7 +172,7 @@ public class NousInfoFragment extends Fragment {
         this.name = title;
         rl_title.setVisibility(View.VISIBLE);
         tvName.setText(title);
-        tvFunction.setText(extra);
+        tvFunction.setText(function);
     }
 
     private void refreshSubTitle(String subTitle) {

@@ -104,23 +104,23 @@ public class NousListFragment extends Fragment implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * id is the adapter position of the clicked item. The count is bumped locally once the cloud
+     * position is the adapter position of the clicked item. The count is bumped locally once the cloud
      * save calls back, whether or not it failed.
      */
-    private void updateAllClick(final int id, final Nous nous, final NousListAdapter adapter) {
+    private void updateAllClick(final int position, final Nous nous, final NousListAdapter adapter) {
         CloudHelper.updateNousAllClick(nous.getCode(), new SaveCallback() {
             @Override
             public void done(AVException e) {
                 List<Nous> list = adapter.getItems();
-                if (list != null && !list.isEmpty() && id >= 0 && id < list.size()) {
+                if (list != null && !list.isEmpty() && position >= 0 && position < list.size()) {
                     try {
                         // The count is a decimal string: "41" becomes "42". A non-numeric value
                         // throws before the list is touched, so the list stays unchanged.
                         nous.setAllClick(Integer.parseInt(nous.getAllClick()) + 1 + "");
-                        // The item is removed and reinserted at id so it keeps its place in the
+                        // The item is removed and reinserted at position so it keeps its place in the
                         // list.
                         list.remove(nous);
-                        list.add(id, nous);
+                        list.add(position, nous);
                         adapter.notifyDataSetChanged();
                     } catch (Exception e1) {
                         e1.printStackTrace();

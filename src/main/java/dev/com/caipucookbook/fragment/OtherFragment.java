@@ -13,13 +13,13 @@ public class OtherFragment extends CategoryFragment {
 
     @Override
     protected void addChild(LinearLayout containerLayout) {
-        CategoryLayout layout = new CategoryLayout(getActivity());
-        layout.refreshViews("休闲食品", CategoryDatas.getRelaxCategory());
-        containerLayout.addView(layout);
+        CategoryLayout relaxGrid = new CategoryLayout(getActivity());
+        relaxGrid.refreshViews("休闲食品", CategoryDatas.getRelaxCategory());
+        containerLayout.addView(relaxGrid);
 
-        CategoryLayout layout1 = new CategoryLayout(getActivity());
-        layout1.refreshViews("饮品", CategoryDatas.getDrinkCategory());
-        containerLayout.addView(layout1);
+        CategoryLayout drinkGrid = new CategoryLayout(getActivity());
+        drinkGrid.refreshViews("饮品", CategoryDatas.getDrinkCategory());
+        containerLayout.addView(drinkGrid);
     }
 
 

@@ -106,14 +106,14 @@ public class TabooFragment extends Fragment {
 					CloudHelper.queryTabooInfo(id, new FindCallback<AVObject>() {
 
 						@Override
-						public void done(List<AVObject> li, AVException arg1) {
+						public void done(List<AVObject> list, AVException e) {
 							// An empty or failed cloud result puts the holder in its false state.
 							// Its retryClick then runs query again.
-							if (li == null || li.isEmpty()) {
+							if (list == null || list.isEmpty()) {
 								loadingLayout.setVisibility(View.VISIBLE);
 								holder.refreshView(false);
 							} else {
-								AVObject object = li.get(0);
+								AVObject object = list.get(0);
 								AvObjectConvertHelper.avObject2TabooInfo(object, new AvObjectConvertHelper.ConvertResult<TabooInfo>() {
 									
 									@Override
@@ -196,11 +196,11 @@ public class TabooFragment extends Fragment {
 	}
 
 	public static TabooFragment newInstance(String tabooid) {
-		TabooFragment mInstance = new TabooFragment();
+		TabooFragment fragment = new TabooFragment();
 		Bundle bundle = new Bundle();
 		bundle.putString("EXTRA_ID", tabooid);
-		mInstance.setArguments(bundle);
-		return mInstance;
+		fragment.setArguments(bundle);
+		return fragment;
 	}
 
 	@Override

@@ -77,8 +77,8 @@ public class CloudHelper {
             avObject.put("isFav", article.getIsFav());
             avObject.put("html", article.getHtml());
             avObject.saveInBackground(callback);
-        } catch (Exception E) {
-            E.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -103,8 +103,8 @@ public class CloudHelper {
             avObject.put("isMakeImg", cook.getIsMakeImg());
             avObject.saveInBackground(callback);
 
-        } catch (Exception E) {
-            E.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -129,8 +129,8 @@ public class CloudHelper {
             avObject.put("img", nous.getImg());
             avObject.saveInBackground(callback);
 
-        } catch (Exception E) {
-            E.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -147,8 +147,8 @@ public class CloudHelper {
             }
             avObject.saveInBackground(callback);
 
-        } catch (Exception E) {
-            E.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -167,8 +167,8 @@ public class CloudHelper {
             avObject.put("nouses", nousInfo.getNouses());
             avObject.saveInBackground(callback);
 
-        } catch (Exception E) {
-            E.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -188,8 +188,8 @@ public class CloudHelper {
             avObject.put("imgs", cookChoiceness.getImgs());
             avObject.saveInBackground(callback);
 
-        } catch (Exception E) {
-            E.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -205,8 +205,8 @@ public class CloudHelper {
             avObject.put("category", calorieInfo.getCategory());
             avObject.put("classifyList", calorieInfo.getCalorieClassifyInfos());
             avObject.saveInBackground(callback);
-        } catch (Exception E) {
-            E.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -220,8 +220,8 @@ public class CloudHelper {
             avObject.put("hotso", hotSo.getHots());
             avObject.put("page", hotSo.getPage());
             avObject.saveInBackground(callback);
-        } catch (Exception E) {
-            E.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -232,8 +232,8 @@ public class CloudHelper {
             avObject.put("ingreId", tabooInfo.getIngreId());
             avObject.put("taboos", tabooInfo.getTaboos());
             avObject.saveInBackground(callback);
-        } catch (Exception E) {
-            E.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -315,10 +315,10 @@ public class CloudHelper {
             public void done(List<AVObject> list, AVException e) {
                 if (null != list && !list.isEmpty()) {
                     AVObject object = list.get(0);
-                    String hots = object.getString("allClick");
+                    String allClick = object.getString("allClick");
                     CookChoiceness cookChoiceness = new CookChoiceness();
                     try {
-                        int nums = Integer.parseInt(hots);
+                        int nums = Integer.parseInt(allClick);
                         nums++;
                         cookChoiceness.setAllCilck(nums + "");
                     } catch (NumberFormatException e1) {
@@ -348,8 +348,8 @@ public class CloudHelper {
             avObject.put("makeInfos", cookMake.getMakeInfos());
             avObject.put("makes", cookMake.getMakes());
             avObject.saveInBackground(callback);
-        } catch (Exception E) {
-            E.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -493,8 +493,8 @@ public class CloudHelper {
             avObject.put("elements", ingreInfo.getElements());
             avObject.saveInBackground(callback);
 
-        } catch (Exception E) {
-            E.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -513,8 +513,8 @@ public class CloudHelper {
             }
             avObject.saveInBackground(callback);
 
-        } catch (Exception E) {
-            E.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -529,8 +529,8 @@ public class CloudHelper {
             }
             avObject.saveInBackground(callback);
 
-        } catch (Exception E) {
-            E.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

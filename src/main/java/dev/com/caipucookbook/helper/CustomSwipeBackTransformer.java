@@ -30,36 +30,36 @@ public class CustomSwipeBackTransformer implements SwipeBackTransformer {
     private boolean startSnow = false;
 
     @Override
-    public void onSwipeBackViewCreated(SwipeBack swipeBack, Activity activity, View mTopView) {
+    public void onSwipeBackViewCreated(SwipeBack swipeBack, Activity activity, View swipeBackView) {
         // initialize snow windows
         if (snowWindow1 == null) {
             // Views are looked up only once. Later calls reuse them but still replace their
             // flakes.
-            snowWindow1 = (SnowWindow) mTopView.findViewById(R.id.snow_window_1);
+            snowWindow1 = (SnowWindow) swipeBackView.findViewById(R.id.snow_window_1);
         }
         if (snowWindow2 == null) {
-            snowWindow2 = (SnowWindow) mTopView.findViewById(R.id.snow_window_2);
+            snowWindow2 = (SnowWindow) swipeBackView.findViewById(R.id.snow_window_2);
         }
         if (snowWindow3 == null) {
-            snowWindow3 = (SnowWindow) mTopView.findViewById(R.id.snow_window_3);
+            snowWindow3 = (SnowWindow) swipeBackView.findViewById(R.id.snow_window_3);
         }
 
         // Snow falls in a 120dp-wide strip that spans the whole screen height.
         int width = UiUtil.dip2px(120);
         int height = UiUtil.SCREEN_HEIGHT;
-        List<SnowFlake> mFlakes1 = new ArrayList<SnowFlake>();
-        List<SnowFlake> mFlakes2 = new ArrayList<SnowFlake>();
-        List<SnowFlake> mFlakes3 = new ArrayList<SnowFlake>();
+        List<SnowFlake> flakes1 = new ArrayList<SnowFlake>();
+        List<SnowFlake> flakes2 = new ArrayList<SnowFlake>();
+        List<SnowFlake> flakes3 = new ArrayList<SnowFlake>();
         // 40 flakes per layer. The third value is drawn from 5–7, 3–5 and 1–3 for layers one to
         // three.
         for (int i = 0; i < 40; i++) {
-            mFlakes1.add(new SnowFlake((float) Math.random() * width, (float) Math.random() * height, (float) (5 + Math.random() * 2)));
-            mFlakes2.add(new SnowFlake((float) Math.random() * width, (float) Math.random() * height, (float) (3 + Math.random() * 2)));
-            mFlakes3.add(new SnowFlake((float) Math.random() * width, (float) Math.random() * height, (float) (1 + Math.random() * 2)));
+            flakes1.add(new SnowFlake((float) Math.random() * width, (float) Math.random() * height, (float) (5 + Math.random() * 2)));
+            flakes2.add(new SnowFlake((float) Math.random() * width, (float) Math.random() * height, (float) (3 + Math.random() * 2)));
+            flakes3.add(new SnowFlake((float) Math.random() * width, (float) Math.random() * height, (float) (1 + Math.random() * 2)));
         }
-        snowWindow1.setFlakes(mFlakes1);
-        snowWindow2.setFlakes(mFlakes2);
-        snowWindow3.setFlakes(mFlakes3);
+        snowWindow1.setFlakes(flakes1);
+        snowWindow2.setFlakes(flakes2);
+        snowWindow3.setFlakes(flakes3);
 
         snowWindow1.setScreenSize(width, height);
         snowWindow2.setScreenSize(width, height);

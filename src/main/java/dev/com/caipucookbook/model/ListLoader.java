@@ -34,7 +34,7 @@ public class ListLoader<D> extends FindCallback<AVObject> {
 
     @Override
     public void done(List<AVObject> objectList, AVException avException) {
-        // Cleared before subclasses and observers run, so an observer that checks onLoading() from
+        // Cleared before subclasses and observers run, so an observer that checks isLoading() from
         // its callback sees false.
         mLoading = false;
         if (avException == null) {
@@ -123,7 +123,7 @@ public class ListLoader<D> extends FindCallback<AVObject> {
         mListeners.remove(listener);
     }
 
-    public boolean onLoading() {
+    public boolean isLoading() {
         return mLoading;
     }
 

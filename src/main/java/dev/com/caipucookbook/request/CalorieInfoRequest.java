@@ -53,18 +53,18 @@ public class CalorieInfoRequest extends Request<CalorieInfo> {
                             calorieClassify.setName(object.getString("name"));
                             List<Calorie> calories = new ArrayList<>();
 
-                            JSONArray typeArray = object.getJSONArray("ingre");
-                            if (typeArray != null) {
-                                JSONObject typeObject;
+                            JSONArray ingreArray = object.getJSONArray("ingre");
+                            if (ingreArray != null) {
+                                JSONObject ingreObject;
                                 Calorie calorie;
-                                int length = typeArray.length();
+                                int length = ingreArray.length();
                                 for (int j = 0; j < length; j++) {
-                                    typeObject = typeArray.getJSONObject(j);
+                                    ingreObject = ingreArray.getJSONObject(j);
                                     calorie = new Calorie();
-                                    calorie.setName(typeObject.getString("name"));
-                                    calorie.setCode(typeObject.getString("code"));
-                                    calorie.setImg(typeObject.getString("img"));
-                                    calorie.setContent(typeObject.getString("content"));
+                                    calorie.setName(ingreObject.getString("name"));
+                                    calorie.setCode(ingreObject.getString("code"));
+                                    calorie.setImg(ingreObject.getString("img"));
+                                    calorie.setContent(ingreObject.getString("content"));
                                     calories.add(calorie);
                                 }
                             }
@@ -89,12 +89,12 @@ public class CalorieInfoRequest extends Request<CalorieInfo> {
         listener.onResponse(calorieInfo);
     }
 
-    public CalorieInfoRequest(String type, String category, Response.ErrorListener e,
+    public CalorieInfoRequest(String type, String category, Response.ErrorListener errorListener,
                               Response.Listener<CalorieInfo> listener) {
         // Builds "?type=element&g1=" + type without encoding; type "abc" gives
         // "?type=element&g1=abc".
         super(Method.GET, url + ("?" + "type=element") + ("&" + "g1=" +
-                type), e);
+                type), errorListener);
         this.listener = listener;
         // category is not sent; it is only copied onto the parsed result.
         this.category = category;

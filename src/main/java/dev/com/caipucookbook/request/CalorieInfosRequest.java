@@ -75,18 +75,18 @@ public class CalorieInfosRequest extends Request<CalorieInfo> {
 
                                     // A group without "ingre" throws here as well, and it takes
                                     // every group parsed so far with it.
-                                    JSONArray typeArray = jo.getJSONArray("ingre");
-                                    if (typeArray != null) {
-                                        JSONObject typeObject;
+                                    JSONArray ingreArray = jo.getJSONArray("ingre");
+                                    if (ingreArray != null) {
+                                        JSONObject ingreObject;
                                         Calorie calorie;
-                                        int length = typeArray.length();
+                                        int length = ingreArray.length();
                                         for (int k = 0; k < length; k++) {
-                                            typeObject = typeArray.getJSONObject(k);
+                                            ingreObject = ingreArray.getJSONObject(k);
                                             calorie = new Calorie();
-                                            calorie.setName(typeObject.optString("name"));
-                                            calorie.setCode(typeObject.optString("code"));
-                                            calorie.setImg(typeObject.optString("img"));
-                                            calorie.setContent(typeObject.optString("content"));
+                                            calorie.setName(ingreObject.optString("name"));
+                                            calorie.setCode(ingreObject.optString("code"));
+                                            calorie.setImg(ingreObject.optString("img"));
+                                            calorie.setContent(ingreObject.optString("content"));
                                             calories.add(calorie);
                                         }
                                     }
@@ -114,11 +114,11 @@ public class CalorieInfosRequest extends Request<CalorieInfo> {
         listener.onResponse(response);
     }
 
-    public CalorieInfosRequest(String type, String category, Response.ErrorListener e,
+    public CalorieInfosRequest(String type, String category, Response.ErrorListener errorListener,
                                Response.Listener<CalorieInfo> listener) {
         // Builds "?type=jieqi&g1=" + type without encoding. category is not sent.
         super(Method.GET, url + ("?" + "type=jieqi") + ("&" + "g1=" +
-                type), e);
+                type), errorListener);
         this.listener = listener;
         this.category = category;
     }

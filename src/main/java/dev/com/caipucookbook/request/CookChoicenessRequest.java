@@ -71,11 +71,11 @@ public class CookChoicenessRequest extends Request<List<CookChoiceness>> {
         listener.onResponse(cookChoicenesses);
     }
 
-    public CookChoicenessRequest(int page, Response.ErrorListener e,
+    public CookChoicenessRequest(int page, Response.ErrorListener errorListener,
                                  Response.Listener<List<CookChoiceness>> listener) {
         // page goes straight into the query string; page 2 gives "?type=list&page=2".
         super(Method.GET, url + ("?" + "type=list") + ("&" + "page=" +
-                page), e);
+                page), errorListener);
         this.listener = listener;
     }
 }

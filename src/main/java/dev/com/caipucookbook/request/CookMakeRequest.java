@@ -94,11 +94,11 @@ public class CookMakeRequest extends Request<CookMake> {
         listener.onResponse(cookMake);
     }
 
-    public CookMakeRequest(String cookid, Response.ErrorListener e,
+    public CookMakeRequest(String cookid, Response.ErrorListener errorListener,
                                  Response.Listener<CookMake> listener) {
         // cookid is appended without encoding as "?code=" + cookid, and it is also kept for
         // setCookid.
-        super(Method.GET, url + ("?" + "code=" + cookid), e);
+        super(Method.GET, url + ("?" + "code=" + cookid), errorListener);
         this.listener = listener;
         this.cookid = cookid;
     }

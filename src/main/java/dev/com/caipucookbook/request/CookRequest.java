@@ -71,12 +71,12 @@ public class CookRequest extends Request<List<Cook>> {
         listener.onResponse(cooks);
     }
 
-    public CookRequest(String cookid, String category, int page, Response.ErrorListener e,
+    public CookRequest(String cookid, String category, int page, Response.ErrorListener errorListener,
                                  Response.Listener<List<Cook>> listener) {
         // cookid is sent as g1 with type=jieqi: cookid "x" and page 1 give
         // "?type=jieqi&g1=x&page=1". category is not sent.
         super(Method.GET, url + ("?" + "type=jieqi&" + "g1=" +
-                cookid) + ("&" + "page=" + page), e);
+                cookid) + ("&" + "page=" + page), errorListener);
         this.listener = listener;
         this.cookid = cookid;
         this.category = category;

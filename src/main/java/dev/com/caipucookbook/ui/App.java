@@ -52,7 +52,7 @@ public class App extends Application {
 
         mManager = ActivityManager.newInstance();
 
-        ImageLoader mImageLoader = ImageLoader.getInstance();
+        ImageLoader imageLoader = ImageLoader.getInstance();
         ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(this);
         // 1 is the lowest Java thread priority.
         builder.threadPriority(1);
@@ -61,7 +61,7 @@ public class App extends Application {
         builder.discCacheFileNameGenerator(new Md5FileNameGenerator());
         // LIFO loads the most recently requested images first.
         builder.tasksProcessingOrder(QueueProcessingType.LIFO);
-        mImageLoader.init(builder.build());
+        imageLoader.init(builder.build());
     }
 
     public static App get() {

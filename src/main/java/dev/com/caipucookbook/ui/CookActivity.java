@@ -112,15 +112,14 @@ public class CookActivity extends SwipeBackActivity {
 
         /**
          * Each call builds a new CookAdapter with its own SearchCookLoader for this keyword and
-         * replaces the previous search adapter. The parameter is the keyword and shadows the
-         * category field.
+         * replaces the previous search adapter.
          */
-        private void refreshSearchRecyclerView(String category) {
+        private void refreshSearchRecyclerView(String keyword) {
             LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager
                     .VERTICAL, false);
             search_recyclerView.setLayoutManager(manager);
-            searchAdapter = new CookAdapter(this, new SearchCookLoader(category));
-            searchAdapter.setCategory(category);
+            searchAdapter = new CookAdapter(this, new SearchCookLoader(keyword));
+            searchAdapter.setCategory(keyword);
             search_recyclerView.setAdapter(searchAdapter);
             searchAdapter.start();
 

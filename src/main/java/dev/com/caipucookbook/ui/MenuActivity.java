@@ -48,7 +48,7 @@ public class MenuActivity extends SwipeBackActivity {
      * Checked row. toNext routes by it, so it must be updated before a fragment is shown.
      */
     private int index = 0;//当前index
-    public String extra;
+    public String category;
     public int from = 0;
 
     @Override
@@ -151,7 +151,7 @@ public class MenuActivity extends SwipeBackActivity {
      * Health table, positions 0–13. Position 11 is BuYangFragment, which toNext also treats
      * specially.
      */
-    private void beginTransaction(int position) {
+    private void beginTransactionFromHealth(int position) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (position == 0) {
             ft.replace(R.id.container, SimpleCateFragment.newInstance("体质")).commit();
@@ -209,13 +209,13 @@ public class MenuActivity extends SwipeBackActivity {
         if (from == FROM_SHIPU) {
             beginTransactionFromCook(position);
         } else {
-            beginTransaction(position);
+            beginTransactionFromHealth(position);
         }
     }
 
     private void initViews() {
         Intent intent = getIntent();
-        extra = intent.getStringExtra("EXTRA_CATEGORY");
+        category = intent.getStringExtra("EXTRA_CATEGORY");
         // A missing EXTRA_FROM means recipe mode.
         from = intent.getIntExtra(EXTRA_FROM, FROM_SHIPU);
 

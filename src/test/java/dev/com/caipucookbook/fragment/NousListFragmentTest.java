@@ -183,7 +183,7 @@ public class NousListFragmentTest {
 
     private static void load(final NousLoader loader) throws Exception {
         loader.start();
-        TestSupport.waitUntil(() -> !loader.onLoading());
+        TestSupport.waitUntil(() -> !loader.isLoading());
     }
 
     @Test

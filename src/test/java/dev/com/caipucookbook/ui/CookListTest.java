@@ -79,7 +79,7 @@ public class CookListTest {
     static String cloudClick(String code) throws Exception {
         CookLoader loader = new CookLoader("排骨");
         loader.start();
-        TestSupport.waitUntil(() -> !loader.onLoading());
+        TestSupport.waitUntil(() -> !loader.isLoading());
         for (Cook c : loader.getItems()) {
             if (code.equals(c.getCode())) return c.getAllClick();
         }
@@ -256,6 +256,6 @@ public class CookListTest {
         HotSoLoader loader = new HotSoLoader();
         loader.start();
         assertEquals(2, loader.getCount());
-        assertFalse(loader.onLoading());
+        assertFalse(loader.isLoading());
     }
 }

@@ -141,7 +141,7 @@ public class FeaturedMenusTest {
         saveTopic("c1", "5");
         ChoicenessCookLoader fromCloud = new ChoicenessCookLoader("");
         fromCloud.start();
-        TestSupport.waitUntil(() -> !fromCloud.onLoading());
+        TestSupport.waitUntil(() -> !fromCloud.isLoading());
         assertEquals("c1", fromCloud.getItem(0).getCookid());
         assertEquals("c1", db().queryCookChoiceness(0, 30).get(0).getCookid());
 
@@ -160,12 +160,12 @@ public class FeaturedMenusTest {
             }
         });
         local.start();
-        TestSupport.waitUntil(() -> !local.onLoading());
+        TestSupport.waitUntil(() -> !local.isLoading());
         assertEquals(1, changed[0]);
         assertEquals(1, local.getCount());
         // Page 1 is not in the DB, so the cloud is asked (and fails)
         local.start();
-        TestSupport.waitUntil(() -> !local.onLoading());
+        TestSupport.waitUntil(() -> !local.isLoading());
         assertTrue(local.inErrorState());
         assertFalse(local.hasMore());
         assertEquals(1, local.getCount());
