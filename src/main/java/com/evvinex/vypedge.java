@@ -28,7 +28,7 @@ public class vypedge {
             runnable.run();
         } else {
             System.out.println(2);
-            (new Handler(Looper.getMainLooper())).postDelayed(runnable, (long) (delay * 1000));
+            (new Handler(Looper.getMainLooper())).postDelayed(runnable, delay * 1000);
         }
 
     }
@@ -43,7 +43,7 @@ public class vypedge {
         if (delay <= 0) {
             runnable.run();
         } else {
-            (new Handler(Looper.getMainLooper())).postDelayed(runnable, (long) (delay * 1000));
+            (new Handler(Looper.getMainLooper())).postDelayed(runnable, delay * 1000);
         }
 
     }
@@ -55,7 +55,7 @@ public class vypedge {
         // The test is inverted relative to a() and b(), but the outcome is the same: a positive
         // delay is posted and anything else runs at once.
         if (delay > 0) {
-            (new Handler(Looper.getMainLooper())).postDelayed(runnable, (long) (delay * 1000));
+            (new Handler(Looper.getMainLooper())).postDelayed(runnable, delay * 1000);
         } else {
             runnable.run();
         }

@@ -159,8 +159,7 @@ public class HotRecommendPagerAdapter extends PagerAdapter {
 					try {
 						// The click count is stored as a string. A non-numeric value skips the
 						// local update, but the cloud update below still runs.
-						String s = choiceness.getAllCilck();
-						int allClick = Integer.parseInt(s)+1;
+						int allClick = Integer.parseInt(choiceness.getAllCilck())+1;
 						choiceness.setAllCilck(allClick+"");
 						DatabaseUtil.getInstance(App.get()).updateCookChoiceness(cookid, allClick+"");
 						view.setTag(choiceness);

@@ -79,8 +79,7 @@ public class MenuAdapter extends BaseAdapter {
 		// A new row is inflated on every call; convertView is not used.
 		MenuHolder menuHolder = new MenuHolder(View.inflate(context,R.layout.menu_item, null));
 		menuHolder.bindData(item);
-		View view = menuHolder.getView();
-		return view ;
+		return menuHolder.getView();
 	}
 	
 	public class MenuHolder{
@@ -93,7 +92,7 @@ public class MenuAdapter extends BaseAdapter {
 		public MenuHolder(View view){
 			this.view = view;
 			this.tv_content = (TextView) view.findViewById(R.id.tv_content);
-			this.check = (View) view.findViewById(R.id.check);
+			this.check = view.findViewById(R.id.check);
 		}
 		
 		public View getView(){

@@ -201,7 +201,6 @@ public class DatabaseUtil {
         String where = ("name= ?");
         String[] whereArgs = new String[]{name};
         values.put("nouses", JSONArray.toJSONString(nousInfo.getNouses()));
-        values.put("name", nousInfo.getName());
         values.put("info", nousInfo.getInfo());
         values.put("name", name);
         values.put("subtitle", nousInfo.getSubtitle());

@@ -105,16 +105,15 @@ public class AvObjectConvertHelper {
 	 * Converts through a string round trip, letting fastjson bind the whole array to
 	 * CalorieClassifyInfo in one call.
 	 */
-	public static void avObject2CalorieInfoWithClassifyInfos(AVObject avObject, final ConvertResult<CalorieInfo> result) {
+	public static void avObject2CalorieInfoWithClassifyInfos(final AVObject avObject, final ConvertResult<CalorieInfo> result) {
 		final CalorieInfo calorieInfo = new CalorieInfo();
 		calorieInfo.setName(avObject.getString("name"));
 		calorieInfo.setInfo(avObject.getString("info"));
-		final AVObject object = avObject;
 		new Thread(new Runnable() {
 
 			@Override
 			public void run() {
-				JSONArray array = object.getJSONArray("classifyList");
+				JSONArray array = avObject.getJSONArray("classifyList");
 				if (array != null) {
 					calorieInfo.setCalorieClassifyInfos(JSON.parseArray(array.toString(), CalorieClassifyInfo.class));
 				}
@@ -123,11 +122,10 @@ public class AvObjectConvertHelper {
 		}).start();
 	}
 
-	public static void avObject2CalorieInfo(AVObject avObject, final ConvertResult<CalorieInfo> result) {
+	public static void avObject2CalorieInfo(final AVObject avObject, final ConvertResult<CalorieInfo> result) {
 		final CalorieInfo calorieInfo = new CalorieInfo();
 		calorieInfo.setName(avObject.getString("name"));
 		calorieInfo.setInfo(avObject.getString("info"));
-		final AVObject object = avObject;
 		new Thread(new Runnable() {
 
 			@Override
@@ -137,7 +135,7 @@ public class AvObjectConvertHelper {
 				// One try covers the whole loop. The first failing item ends parsing, and the
 				// classifies collected so far are still delivered.
 				try {
-					array = object.getJSONArray("classifyList");
+					array = avObject.getJSONArray("classifyList");
 					if (array != null) {
 						int total = array.length();
 						for (int i = 0; i < total; i++) {
@@ -175,19 +173,17 @@ public class AvObjectConvertHelper {
 		}).start();
 	}
 
-	public static void avObject2CookMake(AVObject avObject, final ConvertResult<CookMake> result) {
+	public static void avObject2CookMake(final AVObject avObject, final ConvertResult<CookMake> result) {
 		final CookMake cookMake = new CookMake();
 		cookMake.setHealthStr(avObject.getString("healthStr"));
 		cookMake.setRemark(avObject.getString("remark"));
 		cookMake.setImg(avObject.getString("img"));
-		final AVObject object = avObject;
 		new Thread(new Runnable() {
 
 			@Override
 			public void run() {
 				List<MakeInfo> makeInfos = new ArrayList<MakeInfo>();
-				JSONArray makesInfoArray = null;
-				makesInfoArray = object.getJSONArray("makeInfos");
+				JSONArray makesInfoArray = avObject.getJSONArray("makeInfos");
 				if (makesInfoArray != null) {
 					int total = makesInfoArray.length();
 					// Each item has its own try, so a bad item is skipped and the rest still load.
@@ -208,7 +204,7 @@ public class AvObjectConvertHelper {
 					}
 				}
 				cookMake.setMakeInfos(makeInfos);
-				JSONArray makesArray = object.getJSONArray("makes");
+				JSONArray makesArray = avObject.getJSONArray("makes");
 				List<Make> makes = new ArrayList<Make>();
 				if (makesArray != null) {
 					for (int i = 0; i < makesArray.length(); i++) {
@@ -365,7 +361,6 @@ public class AvObjectConvertHelper {
 		new Thread(new Runnable() {
 			public void run() {
 				List<String> info = new ArrayList<String>();
-				info = new ArrayList<String>();
 				JSONArray jsonArray = object.getJSONArray("info");
 				if (jsonArray != null) {
 					int total = jsonArray.length();

@@ -54,7 +54,7 @@ public class CalorieInfoActivity extends SwipeBackActivity {
             @Override
             public void retryClick() {
                 // A retry repeats the whole lookup, starting with the database.
-                CalorieInfoActivity.this.query(CalorieInfoActivity.this.id);
+                query(id);
             }
         };
         loadingLayout.addView(holder.getView());

@@ -69,8 +69,7 @@ public class ChoicenessActivity extends SwipeBackActivity {
                         try {
                             // The local count goes up only after the cloud save succeeds, and "12"
                             // becomes "13" both in the item and in the database.
-                            String s = choiceness.getAllCilck();
-                            int i = Integer.parseInt(s);
+                            int i = Integer.parseInt(choiceness.getAllCilck());
                             choiceness.setAllCilck("" + (i + 1));
                             DatabaseUtil.getInstance(App.get()).updateCookChoiceness(cookid, "" + (i + 1));
                         } catch (NumberFormatException e1) {

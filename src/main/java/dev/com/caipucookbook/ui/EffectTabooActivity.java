@@ -45,10 +45,8 @@ public class EffectTabooActivity extends SwipeBackActivity {
         position = getIntent().getIntExtra(EXTRA_POSITION, 0);
         ingre = getIntent().getParcelableExtra(EXTRA_INGRE);
         viewPager = (ViewPager) findViewById(R.id.tabanim_viewpager);
-        ViewPager.PageTransformer pageTransformer;
-        pageTransformer = new ZoomOutPageTransformer();
         // Enable custom page transformer
-        viewPager.setPageTransformer(true, pageTransformer);
+        viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
 
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -103,9 +103,8 @@ public class MainActivity extends ToolbarActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            boolean isFast = Tools.isFastClick();
             // The exit Snackbar appears only when Tools.isFastClick() reports false.
-            if (!isFast) {
+            if (!Tools.isFastClick()) {
                 SnackbarHelper.show(parentView, UiUtil.getString(R.string.exit), "退出", new SnackbarHelper.OnActionListener() {
                     @Override
                     public void onAction() {

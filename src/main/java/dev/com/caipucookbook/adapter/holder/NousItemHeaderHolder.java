@@ -23,11 +23,9 @@ public class NousItemHeaderHolder extends RecyclerView.ViewHolder {
 
 
     /**
-     * The R.id.rootView child replaces the item view assigned just before. Clicks are attached to
-     * that child.
+     * Clicks are attached to the R.id.rootView child.
      */
     private void initViews(View view) {
-        rootView = view;
         rootView = view.findViewById(R.id.rootView);
         iv = (ImageView) view.findViewById(R.id.iv);
         tvTitle = (TextView) view.findViewById(R.id.tv_title);

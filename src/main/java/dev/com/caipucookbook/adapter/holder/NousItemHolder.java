@@ -26,11 +26,9 @@ public class NousItemHolder extends RecyclerView.ViewHolder {
 
 
     /**
-     * The R.id.rootView child replaces the item view assigned just before, so that child is the
-     * click target.
+     * The R.id.rootView child is the click target.
      */
     private void initViews(View view) {
-        rootView = view;
         rootView = view.findViewById(R.id.rootView);
         iv = (ImageView) view.findViewById(R.id.iv);
         tvTitle = (TextView) view.findViewById(R.id.tv_title);

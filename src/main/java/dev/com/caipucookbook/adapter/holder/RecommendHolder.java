@@ -33,7 +33,6 @@ public class RecommendHolder extends RecyclerView.ViewHolder {
      * opacity.
      */
     private void initViews(View view) {
-        rootView = view;
         rootView = view.findViewById(R.id.rootView);
         ivCook = (ImageView) view.findViewById(R.id.iv_cook);
         ivFav = (ImageView) view.findViewById(R.id.iv_fav);
