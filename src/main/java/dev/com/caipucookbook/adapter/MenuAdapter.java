@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Category menu for MenuActivity. from == 1 uses the general menu; any other value uses the health
- * menu.
+ * Category menu for MenuActivity. from == FROM_SHIPU uses the general menu; any other value uses
+ * the health menu.
  */
 public class MenuAdapter extends BaseAdapter {
 	
@@ -28,7 +28,7 @@ public class MenuAdapter extends BaseAdapter {
 		this.context = context;
 		String selected = context.category;
 		List<String> menus;
-		if(context.from==1){
+		if(context.from==MenuActivity.FROM_SHIPU){
 			menus = CategoryDatas.getMenus();
 		}else{
 			menus = CategoryDatas.getHealthMenus();

@@ -54,8 +54,7 @@ public class App extends Application {
 
         ImageLoader imageLoader = ImageLoader.getInstance();
         ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(this);
-        // 1 is the lowest Java thread priority.
-        builder.threadPriority(1);
+        builder.threadPriority(Thread.MIN_PRIORITY);
         // Keeps only one decoded size per image URI in memory.
         builder.denyCacheImageMultipleSizesInMemory();
         builder.discCacheFileNameGenerator(new Md5FileNameGenerator());

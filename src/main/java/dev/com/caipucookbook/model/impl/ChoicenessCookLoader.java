@@ -48,7 +48,7 @@ public class ChoicenessCookLoader extends ListLoader<CookChoiceness> {
     protected void query() {
         // The local database is tried first, 30 rows per page. The cloud is queried only when it
         // returns nothing, and done() then runs through this loader.
-        final List<CookChoiceness> datas = DatabaseUtil.getInstance(App.get()).queryCookChoiceness(page, 30);
+        final List<CookChoiceness> datas = DatabaseUtil.getInstance(App.get()).queryCookChoiceness(page, CloudHelper.PAGE_SIZE);
         if (datas == null || datas.isEmpty()) {
             CloudHelper.queryCookChoiceness(page, this);
         } else {

@@ -24,7 +24,7 @@ public class HotSoLoader extends ListLoader<HotSo> {
     protected void query() {
         // Local rows (30 per page) replace the list, loading ends and observers are told
         // directly. Only an empty local result falls back to the cloud.
-        final List<HotSo> hots = DatabaseUtil.getInstance(App.get()).queryHotSo(page, 30);
+        final List<HotSo> hots = DatabaseUtil.getInstance(App.get()).queryHotSo(page, CloudHelper.PAGE_SIZE);
         if (hots == null || hots.isEmpty()) {
             CloudHelper.queryHotSo(page, this);
         } else {

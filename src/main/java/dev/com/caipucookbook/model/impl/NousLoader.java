@@ -41,6 +41,6 @@ public class NousLoader extends ListLoader<Nous> {
     @Override
     protected void query() {
         // Asks for 30 items per page for this category.
-        CloudHelper.queryNousList(category, page, 30, this);
+        CloudHelper.queryNousList(category, page, CloudHelper.PAGE_SIZE, this);
     }
 }
