@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J20: the ad SDK loader runs its init and reports at once (d, e) or after x() seconds (a, b, c).
+ * The ad SDK loader runs its init and reports at once (d, e) or after x() seconds (a, b, c).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VypedgeTest {

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J6 (effect/taboo), J7 (foods high in a nutrient), J8 (fit and avoid), then their rules. */
+/** Effect/taboo, foods high in a nutrient, fit and avoid, then their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class IngreCalorieTest {
 
@@ -97,7 +97,7 @@ public class IngreCalorieTest {
     }
 
     @Test
-    public void j6EffectAndTabooTabs() throws Exception {
+    public void effectAndTabooTabs() throws Exception {
         // nothing anywhere: both tabs show the retry row; retry queries again
         ViewPager pager = openIngre("40001", 2, 1);
         final View effectRetry = pager.getChildAt(0).findViewById(R.id.rl_more_error);
@@ -161,7 +161,7 @@ public class IngreCalorieTest {
     }
 
     @Test
-    public void j7FoodsHighInNutrient() throws Exception {
+    public void foodsHighInNutrient() throws Exception {
         Intent extras = new Intent().putExtra(CalorieInfoActivity.EXTRA_ID, "danbaizhi");
         CalorieInfoActivity a = open(CalorieInfoActivity.class, extras);
         final View retry = a.findViewById(R.id.rl_more_error);
@@ -181,7 +181,7 @@ public class IngreCalorieTest {
     }
 
     @Test
-    public void j8FitAndAvoid() throws Exception {
+    public void fitAndAvoid() throws Exception {
         CloudHelper.saveCalorieInfo(bean("{name:'高血压',info:'少盐',calorieClassifyInfos:["
                 + "{type:1,info:'多吃蔬菜',calorieClassifies:[{name:'蔬菜',calories:[{name:'芹菜'}]}]},"
                 + "{type:2,info:'少吃咸菜',calorieClassifies:[{name:'腌制品',calories:[{name:'咸菜'}]}]}]}", CalorieInfo.class), TestSupport.NONE);

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * J19: what DatabaseUtil stores reads back through its queries; AppPreference saves and reads.
+ * What DatabaseUtil stores reads back through its queries; AppPreference saves and reads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseUtilTest {

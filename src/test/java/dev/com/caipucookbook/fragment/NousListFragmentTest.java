@@ -41,7 +41,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: a label's articles from the cloud (NousLoader pages); pull to refresh saves the API's new ones and reloads. */
+/** A label's articles from the cloud (NousLoader pages); pull to refresh saves the API's new ones and reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class NousListFragmentTest {
 

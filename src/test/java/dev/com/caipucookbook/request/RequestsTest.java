@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
- * The request/* classes on App's request queue against the API stand-in (issue 3, job J18), and
+ * The request/* classes on App's request queue against the API stand-in, and
  * what each parser gives for missing keys.
  */
 @RunWith(RobolectricTestRunner.class)

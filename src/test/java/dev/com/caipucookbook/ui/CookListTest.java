@@ -35,7 +35,7 @@ import dev.com.caipucookbook.ui.widget.SearchLayout;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: a category's cooks, header tiles, hot words and search, and the rules they rest on. */
+/** A category's cooks, header tiles, hot words and search, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class CookListTest {
 

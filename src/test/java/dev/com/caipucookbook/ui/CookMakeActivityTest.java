@@ -26,7 +26,7 @@ import static dev.com.caipucookbook.ui.CookListTest.shown;
 import static dev.com.caipucookbook.ui.CookListTest.text;
 import static org.junit.Assert.*;
 
-/** J5: a cook's detail from the cloud, else fetched from the API, saved and queried again. */
+/** A cook's detail from the cloud, else fetched from the API, saved and queried again. */
 @RunWith(RobolectricTestRunner.class)
 public class CookMakeActivityTest {
 

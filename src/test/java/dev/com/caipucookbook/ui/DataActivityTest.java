@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J16: DataActivity counts the cloud cooks of its three label groups and copies each cook's detail
+ * DataActivity counts the cloud cooks of its three label groups and copies each cook's detail
  * from the API into the cloud's cook_make.
  */
 @RunWith(RobolectricTestRunner.class)

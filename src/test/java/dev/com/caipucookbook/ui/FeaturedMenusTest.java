@@ -42,7 +42,7 @@ import dev.com.caipucookbook.model.impl.ChoicenessCookLoader;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 featured menus, J12 meals, J13 banner, J14 hot pager, and the rules they rest on. */
+/** Featured menus, meals, the three-meal banner, the hot pager, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class FeaturedMenusTest {
 

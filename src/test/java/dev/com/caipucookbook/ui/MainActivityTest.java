@@ -29,7 +29,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1: the main screen, its grid, search box and exit Snackbar.
+ * The main screen, its grid, search box and exit Snackbar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -31,7 +31,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2, J3: the recipe and health category browsers, and the rules they rest on.
+ * The recipe and health category browsers, and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {

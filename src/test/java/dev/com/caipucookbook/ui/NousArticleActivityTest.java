@@ -22,7 +22,7 @@ import dev.com.caipucookbook.data.DatabaseUtil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J10: the article from the DB, else the cloud, else fetched from the API, saved and queried again. */
+/** The article from the DB, else the cloud, else fetched from the API, saved and queried again. */
 @RunWith(RobolectricTestRunner.class)
 public class NousArticleActivityTest {
 

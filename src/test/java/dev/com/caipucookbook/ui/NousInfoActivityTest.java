@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: 时辰养生, a page per double-hour: DB first, then the cloud (then cached), else retry. */
+/** 时辰养生, a page per double-hour: DB first, then the cloud (then cached), else retry. */
 @RunWith(RobolectricTestRunner.class)
 public class NousInfoActivityTest {
 

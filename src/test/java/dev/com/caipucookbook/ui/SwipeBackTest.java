@@ -29,7 +29,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17: a drag from the left edge shows the snow view and, dragged far enough, closes the screen.
+ * A drag from the left edge shows the snow view and, dragged far enough, closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SwipeBackTest {
