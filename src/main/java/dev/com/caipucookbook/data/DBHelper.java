@@ -11,12 +11,12 @@ import android.provider.BaseColumns;
  * Keeps one shared SQLiteDatabase instance and reopens it on demand before each operation.
  */
 public class DBHelper extends SQLiteOpenHelper {
+    private static final String TAG = DBHelper.class.getSimpleName();
+    private static final String DB_NAME = "cookbook.db";
     /**
      * Raising DB_VERSION calls onUpgrade and lowering it calls onDowngrade. Both are overridden
      * here and leave the existing tables as they are.
      */
-    private static final String TAG = DBHelper.class.getSimpleName();
-    private static final String DB_NAME = "cookbook.db";
     public static final int DB_VERSION = 1;
     private Context mContext;
 
