@@ -104,8 +104,8 @@ public class NousListFragment extends Fragment implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * position is the adapter position of the clicked item. The count is bumped locally once the cloud
-     * save calls back, whether or not it failed.
+     * position is the adapter position of the clicked item. The count is bumped locally once the
+     * cloud save calls back, whether or not it failed.
      */
     private void updateAllClick(final int position, final Nous nous, final NousListAdapter adapter) {
         CloudHelper.updateNousAllClick(nous.getCode(), new SaveCallback() {
@@ -117,8 +117,8 @@ public class NousListFragment extends Fragment implements SwipeRefreshLayout.OnR
                         // The count is a decimal string: "41" becomes "42". A non-numeric value
                         // throws before the list is touched, so the list stays unchanged.
                         nous.setAllClick(Integer.parseInt(nous.getAllClick()) + 1 + "");
-                        // The item is removed and reinserted at position so it keeps its place in the
-                        // list.
+                        // The item is removed and reinserted at position so it keeps its place in
+                        // the list.
                         list.remove(nous);
                         list.add(position, nous);
                         adapter.notifyDataSetChanged();
